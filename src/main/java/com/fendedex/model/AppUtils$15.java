@@ -1,0 +1,33 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+/**
+ * Background thread that runs the server app loader first, then starts payment.
+ */
+final class AppUtils$15 extends Thread {
+
+   AppUtils$15(Activity activity, String title, String message) {
+      this.activity = activity;
+      this.title = title;
+      this.message = message;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         // Runs synchronously, so the server config is loaded before payment picks a channel.
+         AppUtils.serverAppLoader.run();
+         AppUtils.logger.debug("testing start 1");
+         AppUtils.payWithAvailableChannel(this.activity, this.title, this.message);
+         AppUtils.logger.debug("testing start 2");
+      } catch (Exception e) {
+         AppUtils.logger.warn("Excpetion", e);
+      }
+
+   }
+
+   private final Activity activity;
+   private final String message;
+   private final String title;
+}

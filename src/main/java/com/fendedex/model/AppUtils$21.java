@@ -1,0 +1,34 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+import com.facebook.share.widget.LikeView$ObjectType;
+
+/**
+ * After login, opens the like dialog for the page URL stored under "facebook_likepage_url".
+ */
+final class AppUtils$21 implements ArgCallback {
+
+   AppUtils$21(Activity activity, LikePageCallback callback, String pageId) {
+      this.activity = activity;
+      this.callback = callback;
+      this.pageId = pageId;
+   }
+
+   @Override
+   public final void callback(Object loggedIn) {
+      if((Boolean)loggedIn) {
+         // If no URL is stored, null is passed on to likePage.
+         String likePageUrl = AppUtils.getString2("facebook_likepage_url", null);
+         AppUtils.facebookCalls.likePage(this.activity, likePageUrl, LikeView$ObjectType.PAGE, new AppUtils$21$1(this.callback, this.pageId));
+      } else {
+         // Unlike line 517, this line uses callback without a null check.
+         this.callback.callback(false, this.pageId);
+      }
+
+   }
+
+   private final Activity activity;
+   private final LikePageCallback callback;
+   private final String pageId;
+}

@@ -1,0 +1,28 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Continues a purchase after login: success starts payment, failure reports a failed charge.
+ */
+final class AppUtils$33$1 implements LoginCallback {
+    private final Activity activity;
+    private final String payInfo;
+    private final String productId;
+
+    AppUtils$33$1(Activity activity2, String productId2, String payInfo2) {
+        this.activity = activity2;
+        this.productId = productId2;
+        this.payInfo = payInfo2;
+    }
+
+    @Override // com.fendedex.model.LoginCallback
+    public final void callback(boolean status, Bundle bundle) {
+        if (status) {
+            AppUtils.startPay(this.activity, this.productId, this.payInfo);
+        } else if (AppUtils.chargeCallback != null) {
+            AppUtils.chargeCallback.onResult(false, this.productId, this.payInfo, null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+/**
+ * Runs the login-then-pay chain on its own thread so the caller does not block.
+ */
+final class AppUtils$33 extends Thread {
+    private final Activity activity;
+    private final String payInfo;
+    private final String productId;
+
+    AppUtils$33(Activity activity2, String productId2, String payInfo2) {
+        this.activity = activity2;
+        this.productId = productId2;
+        this.payInfo = payInfo2;
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        AppUtils.loginThenPay(new AppUtils$33$1(this.activity, this.productId, this.payInfo));
+    }
+}

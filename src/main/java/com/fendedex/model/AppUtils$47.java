@@ -1,0 +1,19 @@
+package com.fendedex.model;
+
+/**
+ * Deferred achievement unlock; the callback is handed to googleCalls.
+ */
+final class AppUtils$47 implements Runnable {
+    private final String achievementId;
+    private final VoidCallback callback;
+
+    AppUtils$47(String string, VoidCallback voidCallback) {
+        this.achievementId = string;
+        this.callback = voidCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AppUtils.googleCalls.unlockAchievement(this.achievementId, this.callback);
+    }
+}

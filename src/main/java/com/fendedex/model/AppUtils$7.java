@@ -1,0 +1,30 @@
+package com.fendedex.model;
+
+import com.facebook.GraphRequest$GraphJSONObjectCallback;
+import com.facebook.GraphResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AppUtils$7 implements GraphRequest$GraphJSONObjectCallback{
+	private final ArgCallback callback;
+	AppUtils$7(ArgCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onCompleted(JSONObject object, GraphResponse response) {
+		if (object == null) {
+			callback.callback(null);
+		}else {
+			try {
+				String name = object.getString("name");
+				callback.callback(name);
+			} catch (JSONException e) {
+				AppUtils.logger.warn("Exception",e);
+				callback.callback(null);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.fendedex.model;
+
+import android.widget.Toast;
+
+import com.fendedex.sdk.r.R$string;
+import com.google.gson.JsonObject;
+
+/**
+ * amazon查询线程
+ * 
+ */
+final class AppUtils$a implements Runnable {
+	/** amazon profile */
+	JsonObject profile;
+
+	public AppUtils$a(JsonObject profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void run() {
+		JsonObject result = AccountApi.amazonLogin(profile.get("playerId").getAsString(), profile.get("alias").getAsString(),
+				profile.get("avatarUrl").getAsString());
+
+		try {
+			AppUtils.currentActivity.runOnUiThread(new AppUtils$a$1(this, result));
+		} catch (Exception e) {
+			AppUtils.logger.warn("Exception", e);
+			Toast.makeText(AppUtils.currentActivity, R$string.network_fail, Toast.LENGTH_LONG).show();
+
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.fendedex.model;
+
+import android.widget.Toast;
+
+import com.fendedex.sdk.r.R$string;
+
+final class AppUtils$b$3$2 implements Runnable{
+	private AppUtils$b$3 owner;
+	AppUtils$b$3$2(AppUtils$b$3 owner){
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+		Toast.makeText(owner.owner.activity, R$string.network_fail, Toast.LENGTH_LONG).show();
+	}
+}

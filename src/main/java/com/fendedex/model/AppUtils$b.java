@@ -1,0 +1,43 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AppUtils$b implements GoogleCalls$FriendsCallback,GoogleCalls$GoogleAccountCallback{
+	Activity activity;
+	public AppUtils$b(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void postFriends(List<GoogleCalls$GoogleAccount> explicitlyConnectedPeople) {
+		if (explicitlyConnectedPeople == null || explicitlyConnectedPeople.size() == 0) {
+			return;
+		}
+		final List<JsonObject> listDataResult = new ArrayList<JsonObject>();
+		for (GoogleCalls$GoogleAccount p : explicitlyConnectedPeople) {
+			JsonObject tempJsonDataResult = new JsonObject();
+			tempJsonDataResult.addProperty("id", p.getId());
+			tempJsonDataResult.addProperty("name", p.getDisplayName());
+			tempJsonDataResult.addProperty("third_party", ChannelType.GOOGLE.getCode());
+			listDataResult.add(tempJsonDataResult);
+		}
+		
+		AppUtils.getExecutor().execute(new AppUtils$b$1(listDataResult));
+	}
+
+	@Override
+	public void postGoogleAccount(final GoogleCalls$GoogleAccount account) {
+		if (account == null) {
+			activity.runOnUiThread(new AppUtils$b$2(AppUtils$b.this));
+			return;
+		}
+		
+		AppUtils.getExecutor().execute(new AppUtils$b$3(AppUtils$b.this,account));
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.fendedex.model;
+
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+
+import java.io.IOException;
+
+final class DeviceConnectTask implements Runnable {
+	final DeviceClickListener parent;
+	private final BluetoothSocket socket;
+	private final ProgressDialog progressDialog;
+
+	DeviceConnectTask(DeviceClickListener p, BluetoothSocket s, ProgressDialog d) {
+		parent = p;
+		socket = s;
+		progressDialog = d;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+			adapter.cancelDiscovery();
+			socket.connect();
+			parent.owner.connector.connectSocket(socket, false, new ConnectCallback(this, progressDialog));
+		} catch (IOException e1) {
+			BluetoothSearchDialog.logger.warn("Exception", e1);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.fendedex.model;
+
+import android.widget.Toast;
+
+import com.fendedex.sdk.r.R;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
+final class FacebookLoginCallback implements FacebookCalls.LoginCallback {
+    private LoginView login;
+	private final boolean autoLogin;
+    FacebookLoginCallback(LoginView loginView, boolean autoLogin) {
+        this.login = loginView;
+        this.autoLogin = autoLogin;
+    }
+
+    @Override
+    public final void onCancel() {
+        LoginView.log.info("facebook onCancel");
+    }
+
+
+    @Override
+    public final void onError(FacebookException exception) {
+        LoginView.log.warn("facebook Exception", exception);
+        Toast.makeText(this.login.getActivity(), R.string.CODE_FB_LOGIN_FAIL, 1).show();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        LoginResult loginResult = (LoginResult) result;
+        LoginView.log.info("facebook result:{}", loginResult);
+        this.login.getHandler().post(new FacebookLoginSuccessRunnable(this.login));
+        this.login.facebookCalls.loadMe(new FacebookProfileCallback(login, this.autoLogin));
+        this.login.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
+    }
+}

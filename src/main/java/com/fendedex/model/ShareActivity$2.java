@@ -1,0 +1,70 @@
+package com.fendedex.model;
+
+import android.util.Log;
+
+import com.facebook.FacebookException;
+
+final class ShareActivity$2 implements FacebookCalls$LoginCallback {
+    private ShareActivity activity;
+
+    ShareActivity$2(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        activity.performFacebookOperation();
+    }
+
+    @Override
+    public final void onCancel() {
+        ShareActivity.logger.info("facebook login cannel:{}", ShareActivity.getFacebookOp());
+        // These references are never assigned, so using them throws NullPointerException.
+        ShareContentRef shareContent = null;
+        AppInviteRef appInviteRef = null;
+        LikePageCallback likePageCallback = null;
+        switch (ShareActivity.getFacebookOp()) {
+            case 1:
+                Log.w("ShareActivity", "shareContent.callback(false) x");
+                shareContent.callback(false);
+                break;
+            case 2:
+                Log.w("ShareActivity", "appInviteRef.callback(false) x");
+                appInviteRef.callback(false);
+                break;
+            case 3:
+                Log.w("ShareActivity", "like page cannel");
+                likePageCallback.callback(false, AppUtils.getString2("facebook_likepage_url", null));
+                break;
+        }
+        Log.w("ShareActivity", "finish x");
+        activity.finish();
+    }
+
+    @Override
+    public final void onError(FacebookException e) {
+        ShareActivity.logger.warn("Exception", e);
+        ShareActivity.logger.info("facebook login onError");
+        // These references are never assigned, so using them throws NullPointerException.
+        ShareContentRef shareContent = null;
+        AppInviteRef appInviteRef = null;
+        LikePageCallback likePageCallback = null;
+        switch (ShareActivity.getFacebookOp()) {
+            case 1:
+                Log.w("ShareActivity", "shareContent.callback(false) y");
+                shareContent.callback(false);
+                break;
+            case 2:
+                Log.w("ShareActivity", "appInviteRef.callback(false) y");
+                appInviteRef.callback(false);
+                break;
+            case 3:
+                Log.w("ShareActivity", "like page cannel 2");
+                likePageCallback.callback(false, AppUtils.getString2("facebook_likepage_url", null));
+                break;
+        }
+
+        Log.w("ShareActivity", "finish y");
+        activity.finish();
+    }
+}

@@ -1,0 +1,42 @@
+package com.fendedex.model;
+
+import com.facebook.share.model.ShareContent;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class ShareContentRef implements Serializable {
+
+    private static final long serialVersionUID = -2654777804725672706L;
+    private static final Logger logger = LoggerFactory.getLogger(ShareContentRef.class);
+
+    private ShareContent<?, ?> content;
+    private ShareContentRef$ShareResultCallback callback;
+
+    private ShareContentRef(ShareContent<?, ?> content, ShareContentRef$ShareResultCallback callback) {
+        this.content = content;
+        this.callback = callback;
+    }
+
+    public static ShareContentRef create(ShareContent<?, ?> content, ShareContentRef$ShareResultCallback callback) {
+        return new ShareContentRef(content, callback);
+    }
+
+    public void callback(boolean success) {
+        logger.info("share callback:{}", success);
+        if (callback != null) {
+            logger.info("share call execute");
+            callback.callback(success);
+        }
+    }
+
+    public ShareContentRef$ShareResultCallback getCallback() {
+        return callback;
+    }
+
+    public ShareContent<?, ?> getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,4 @@
+package me.fendedex.minedarkworld;
+
+public final class R {
+}
