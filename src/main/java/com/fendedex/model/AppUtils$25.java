@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonObject;
 
 /**
@@ -26,7 +26,7 @@ final class AppUtils$25 implements Runnable {
             this.callback.cdkeyCallback(false, null, AppUtils.findCodeString(response.get("codeValue").getAsString()));
          }
       } else {
-         this.callback.cdkeyCallback(false, null, AppUtils.appContext.getResources().getString(R$string.CODE_CDKEY_NETWORK_ERROR));
+         this.callback.cdkeyCallback(false, null, AppUtils.appContext.getResources().getString(R.string.CODE_CDKEY_NETWORK_ERROR));
       }
 
    }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 
 /**
  * Posted to the UI thread when Facebook login errors; it reports failure exactly as a cancel does.
@@ -19,6 +19,6 @@ final class AppUtils$29$2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppUtils.loginCallback.callback(false, new Bundle());
-        Toast.makeText(this.activity, R$string.CODE_FB_LOGIN_FAIL, 1).show();
+        Toast.makeText(this.activity, R.string.CODE_FB_LOGIN_FAIL, 1).show();
     }
 }

@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,10 +26,10 @@ final class AppUtils$30$2$1 implements Runnable {
             // A null reply and a reply with no code both count as a network failure.
             if (this.response == null) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R$string.network_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, 1).show();
             } else if (!this.response.has("code")) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R$string.network_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, 1).show();
             } else if (this.response.has("code") && this.response.get("code").getAsInt() == 1000) {
                 JsonObject data_response = this.response.get("data").getAsJsonObject();
                 AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
@@ -51,7 +51,7 @@ final class AppUtils$30$2$1 implements Runnable {
                 AppUtils.loginCallback.callback(true, bundle);
             } else if (!this.response.has("codeValue")) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R$string.unknown_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, 1).show();
             } else {
                 AppUtils.loginCallback.callback(false, bundle);
                 // The toast reads as message(code), e.g. "Wrong password(1002)", where the text
@@ -62,7 +62,7 @@ final class AppUtils$30$2$1 implements Runnable {
         } catch (Exception e) {
             AppUtils.loginCallback.callback(false, bundle);
             AppUtils.logger.warn("Exception", e);
-            Toast.makeText(AppUtils.currentActivity, R$string.unknown_fail, 1).show();
+            Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, 1).show();
         }
     }
 }

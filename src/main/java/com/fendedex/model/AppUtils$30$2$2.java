@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 
 /**
  * UI-thread failure path for an exception thrown by the background Facebook login call.
@@ -15,6 +15,6 @@ final class AppUtils$30$2$2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppUtils.loginCallback.callback(false, new Bundle());
-        Toast.makeText(AppUtils.currentActivity, R$string.CODE_FB_LOGIN_FAIL, 1).show();
+        Toast.makeText(AppUtils.currentActivity, R.string.CODE_FB_LOGIN_FAIL, 1).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,7 +45,7 @@ final class AppUtils$39 implements GoogleCalls$GoogleAccountCallback {
                     Boolean.valueOf(AppUtils.googleCalls.getApiClient().isConnected()),
                     Boolean.valueOf(AppUtils.googleCalls.getApiClient().isConnecting()));
             this.progressDialog.cancel();
-            Toast.makeText(this.activity, this.activity.getString(R$string.network_fail), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.network_fail), Toast.LENGTH_LONG).show();
         } catch (Throwable e) {
             this.connectedFlag.set(false);
             AppUtils.logger.warn("Exception", e);

@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonObject;
 
 /** 绑定 线程 */
@@ -35,7 +35,7 @@ final class AppUtils$54 implements Runnable{
 		}
 		
 		if (msg == null) {
-			msg = AppUtils.appContext.getString(R$string.network_fail);
+			msg = AppUtils.appContext.getString(R.string.network_fail);
 		}
 		
 		if (!silent) {

@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,13 +25,13 @@ final class AppUtils$a$1 implements Runnable {
 		try {
 			if (result == null) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(AppUtils.currentActivity, R$string.network_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(AppUtils.currentActivity, R.string.network_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 
 			if (!result.has("code")) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(AppUtils.currentActivity, R$string.network_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(AppUtils.currentActivity, R.string.network_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 
@@ -58,7 +58,7 @@ final class AppUtils$a$1 implements Runnable {
 
 			if (!result.has("codeValue")) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(AppUtils.currentActivity, R$string.unknown_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 
@@ -70,7 +70,7 @@ final class AppUtils$a$1 implements Runnable {
 		} catch (Exception e) {
 			AppUtils.loginCallback.callback(false, params);
 			AppUtils.logger.warn("Exception", e);
-			Toast.makeText(AppUtils.currentActivity, R$string.unknown_fail, Toast.LENGTH_LONG).show();
+			Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
 		}
 
 	}

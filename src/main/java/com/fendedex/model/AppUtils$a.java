@@ -2,7 +2,7 @@ package com.fendedex.model;
 
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonObject;
 
 /**
@@ -26,7 +26,7 @@ final class AppUtils$a implements Runnable {
 			AppUtils.currentActivity.runOnUiThread(new AppUtils$a$1(this, result));
 		} catch (Exception e) {
 			AppUtils.logger.warn("Exception", e);
-			Toast.makeText(AppUtils.currentActivity, R$string.network_fail, Toast.LENGTH_LONG).show();
+			Toast.makeText(AppUtils.currentActivity, R.string.network_fail, Toast.LENGTH_LONG).show();
 
 		}
 	}

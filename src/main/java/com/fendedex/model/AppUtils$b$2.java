@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 
 final class AppUtils$b$2 implements Runnable{
 	private AppUtils$b owner;
@@ -13,6 +13,6 @@ final class AppUtils$b$2 implements Runnable{
 	@Override
 	public void run() {
 		AppUtils.loginCallback.callback(false, new Bundle());
-		Toast.makeText(owner.activity, R$string.CODE_GPLUS_LOGIN_FAIL, Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.activity, R.string.CODE_GPLUS_LOGIN_FAIL, Toast.LENGTH_LONG).show();
 	}
 }

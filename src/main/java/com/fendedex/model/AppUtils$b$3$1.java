@@ -3,7 +3,7 @@ package com.fendedex.model;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,13 +25,13 @@ final class AppUtils$b$3$1 implements Runnable{
 		try {
 			if (result == null) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(owner.owner.activity, R$string.network_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(owner.owner.activity, R.string.network_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
 			if (!result.has("code")) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(owner.owner.activity, R$string.network_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(owner.owner.activity, R.string.network_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
@@ -57,7 +57,7 @@ final class AppUtils$b$3$1 implements Runnable{
 			
 			if (!result.has("codeValue")) {
 				AppUtils.loginCallback.callback(false, params);
-				Toast.makeText(owner.owner.activity, R$string.unknown_fail, Toast.LENGTH_LONG).show();
+				Toast.makeText(owner.owner.activity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
@@ -67,7 +67,7 @@ final class AppUtils$b$3$1 implements Runnable{
 		} catch (Exception e) {
 			AppUtils.loginCallback.callback(false, params);
 			AppUtils.logger.warn("Exception",e);
-			Toast.makeText(owner.owner.activity, R$string.unknown_fail, Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.activity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.fendedex.model;
 
 import android.widget.Toast;
 
-import com.fendedex.sdk.r.R$string;
+import com.fendedex.sdk.r.R;
 
 final class AppUtils$b$3$2 implements Runnable{
 	private AppUtils$b$3 owner;
@@ -11,6 +11,6 @@ final class AppUtils$b$3$2 implements Runnable{
 	}
 	@Override
 	public void run() {
-		Toast.makeText(owner.owner.activity, R$string.network_fail, Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.owner.activity, R.string.network_fail, Toast.LENGTH_LONG).show();
 	}
 }
