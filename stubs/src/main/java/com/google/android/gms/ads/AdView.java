@@ -1,0 +1,50 @@
+// Stand-in for Google Mobile Ads: a banner view; a loaded banner shows a plain placeholder.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener = new AdListener();
+
+    public AdView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.DKGRAY);
+        setTextColor(Color.WHITE);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        setText("Ad " + adUnitId);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+}
