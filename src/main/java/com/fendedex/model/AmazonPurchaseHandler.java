@@ -45,7 +45,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 	
 	protected static void queryPurchaseState() {
 		try {
-			if (!AppUtils.isConfigEnabled(R.string.pay_type_amazon)) {
+			if (!AppUtils.isPayTypeEnabled(R.string.pay_type_amazon)) {
 				return;
 			}
 			
@@ -53,7 +53,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 			LOG.info("onResume: call getUserData:{}", requestId);
 			requestId = PurchasingService.getPurchaseUpdates(false);
 			LOG.info("onResume: getPurchaseUpdates:{}", requestId);
-			requestId = PurchasingService.getProductData(AppUtils.getServerProducts().keySet());
+			requestId = PurchasingService.getProductData(AppUtils.getProducts().keySet());
 			LOG.info("onResume getProductData:{}", requestId);
 		} catch (Exception e) {
 			LOG.warn("Exception", e);
@@ -179,14 +179,14 @@ class AmazonPurchaseHandler implements PurchasingListener {
 				try {
 					// up to three attempts until the server answers
 					while (retCount-- >0) {
-						object = AccountApi.submitReceipt(Base64Codec.encode(DesCipher.encrypt(jobj.toString().getBytes(), "CHANGEME")));
+						object = AccountApi.submitReceipt(Base64Codec.encode(CipherUtil.encrypt(jobj.toString().getBytes(), "CHANGEME")));
 						if (object != null) {
 							break;
 						}
 					}
 					LOG.info("do call server:{} result:{}", jobj, object);
 					if (object != null && (!object.has("code") || object.get("code").getAsInt() == 1000)) {
-						final OrderData order = OrderData.fromJson(object.get("data").getAsJsonObject());
+						final OrderData order = OrderData.parse(object.get("data").getAsJsonObject());
 						final String signer = object.has("signedData") ? object.get("signedData").getAsString() : null;
 						sentReceiptIds.add(receipt.getReceiptId());
 						AppUtils.saveString("DREAMKSKY_AMAZON_PAY_LIST", new Gson().toJson(sentReceiptIds));
@@ -253,7 +253,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 			
 			@Override
 			public void run() {
-				final JsonObject object = AccountApi.createPayOrder(AppUtils.getUnid(), payInfo.getProductId(), 8, payInfo.getExtraData());
+				final JsonObject object = AccountApi.createPayOrder(AppUtils.getUnid(), payInfo.getProductId(), 8, payInfo.getPayload());
 				LOG.info("payorder:{}", object);
 				if (object == null || !object.has("code") || object.get("code").getAsInt() != 1000) {
 					activity.runOnUiThread(new Runnable() {
@@ -272,7 +272,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 					public void run() {
 						try {
 							try {
-								final OrderData order = OrderData.fromJson(object.get("data").getAsJsonObject());
+								final OrderData order = OrderData.parse(object.get("data").getAsJsonObject());
 								RequestId requestId = PurchasingService.purchase(order.sku);
 								orderTxIds.put(requestId.toString(), order.txId);
 								LOG.info("onBuyOrangeClick: requestId ({})", requestId);

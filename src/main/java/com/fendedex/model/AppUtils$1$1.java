@@ -23,7 +23,7 @@ final class AppUtils$1$1 implements Runnable {
          String json = gson.toJson(this.friends);
          // The storage key is scoped by getUnid() and the channel code, so each account and
          // channel keeps its own copy.
-         AppUtils.saveString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + ChannelType.FACEBOOK.getCode(), json);
+         AppUtils.saveString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + ChannelType.FACEBOOK.getValue(), json);
          AccountApi.uploadFriendStatus(this.userId, json);
       } catch (Exception e) {
          // A failed save or upload is only logged; nothing retries it.

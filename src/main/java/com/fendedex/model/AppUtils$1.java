@@ -1,7 +1,7 @@
 package com.fendedex.model;
 
 import com.facebook.AccessToken;
-import com.facebook.GraphRequest$GraphJSONArrayCallback;
+import com.facebook.GraphRequest.GraphJSONArrayCallback;
 import com.facebook.GraphResponse;
 import com.google.gson.JsonObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Callback for the Facebook friends Graph request that turns the result into a compact list for
  * saving and upload.
  */
-final class AppUtils$1 implements GraphRequest$GraphJSONArrayCallback {
+final class AppUtils$1 implements GraphRequest.GraphJSONArrayCallback {
    @Override
    public final void onCompleted(JSONArray friends, GraphResponse response) {
       AppUtils.logger.info("facebook friend start load");
@@ -35,7 +35,7 @@ final class AppUtils$1 implements GraphRequest$GraphJSONArrayCallback {
                JSONObject friendJson = friends.getJSONObject(i);
                friend.addProperty("id", friendJson.getString("id"));
                friend.addProperty("name", friendJson.getString("name"));
-               friend.addProperty("third_party", Integer.valueOf(ChannelType.FACEBOOK.getCode()));
+               friend.addProperty("third_party", Integer.valueOf(ChannelType.FACEBOOK.getValue()));
                friendList.add(friend);
             }
             // The save and upload run on the executor, so this callback returns without waiting on

@@ -1,7 +1,7 @@
 package com.fendedex.model;
 
 /**
- * Poll loop that calls access$6300 once a second, starting after a ten-second delay.
+ * Poll loop that calls resendGooglePayResults once a second, starting after a ten-second delay.
  */
 final class AppUtils$10 implements Runnable {
    private boolean running = true;
@@ -19,7 +19,7 @@ final class AppUtils$10 implements Runnable {
          try {
             Thread.sleep(1000);
             AppUtils.logger.debug("GOOGLE check result...");
-            AppUtils.access$6300();
+            AppUtils.resendGooglePayResults();
          } catch (InterruptedException e) {
             AppUtils.logger.warn("Exception", e);
          }

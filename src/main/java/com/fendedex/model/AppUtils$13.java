@@ -44,7 +44,7 @@ final class AppUtils$13 implements Runnable {
                // stays the same keeps its first download.
                if(!file.exists()) {
                   try {
-                     byte[] data = HttpUtils.download(picUrl);
+                     byte[] data = HttpDownloader.fetchBytes(picUrl);
                      File parentFile = file.getParentFile();
                      if(!parentFile.exists()) {
                         parentFile.mkdirs();

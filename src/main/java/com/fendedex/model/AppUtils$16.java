@@ -14,7 +14,7 @@ final class AppUtils$16 implements ChargeResultListener {
       AppUtils.logger.info("pay return:{} {} {}", new Object[]{Boolean.valueOf(success), code, message});
 
       try {
-         AppUtils.access$3900();
+         AppUtils.resetPaying();
          if(AppUtils.loadingDialog != null && AppUtils.loadingDialog.isShowing()) {
             AppUtils.loadingDialog.cancel();
          }

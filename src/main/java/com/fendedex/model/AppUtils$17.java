@@ -8,7 +8,7 @@ final class AppUtils$17 extends Thread {
    public final void run() {
       try {
          Thread.sleep(10000);
-         AppUtils.access$3900();
+         AppUtils.resetPaying();
          if(AppUtils.loadingDialog != null && AppUtils.loadingDialog.isShowing()) {
             AppUtils.loadingDialog.cancel();
          }

@@ -1,11 +1,12 @@
 package com.fendedex.model;
 
 import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 /**
  * Turns the result of a Facebook login into a true or false callback.
  */
-final class AppUtils$19 implements FacebookCalls$LoginCallback {
+final class AppUtils$19 implements FacebookCalls.LoginCallback {
 
    AppUtils$19(ArgCallback callback) {
       this.callback = callback;
@@ -24,7 +25,7 @@ final class AppUtils$19 implements FacebookCalls$LoginCallback {
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(LoginResult result) {
       this.callback.callback(true);
    }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the app invite result back to the app when a callback is registered.
  */
-final class AppUtils$20$1 implements FacebookCalls$AppInviteCallback {
+final class AppUtils$20$1 implements FacebookCalls.AppInviteCallback {
 
    AppUtils$20$1(AppInviteRef ref) {
       this.ref = ref;

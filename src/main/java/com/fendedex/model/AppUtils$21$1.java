@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the like result back to the app together with the page id.
  */
-final class AppUtils$21$1 implements FacebookCalls$LikeCallback {
+final class AppUtils$21$1 implements FacebookCalls.LikeCallback {
 
    AppUtils$21$1(LikePageCallback callback, String pageId) {
       this.callback = callback;

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the share result back to the app when a callback is registered.
  */
-final class AppUtils$24$1 implements FacebookCalls$ShareCallback {
+final class AppUtils$24$1 implements FacebookCalls.ShareCallback {
 
    AppUtils$24$1(ShareContentRef ref) {
       this.ref = ref;

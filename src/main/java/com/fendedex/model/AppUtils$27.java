@@ -10,8 +10,7 @@ import com.google.gson.JsonObject;
  * Collects the Amazon player's id, alias and avatar, then hands them to a background task.
  */
 final class AppUtils$27 implements AGResponseCallback<RequestPlayerResponse> {
-   public final void onComplete(RequestResponse response) {
-      RequestPlayerResponse playerResponse = (RequestPlayerResponse)response;
+   public final void onComplete(RequestPlayerResponse playerResponse) {
       AppUtils.logger.info("onComplete:{}", playerResponse);
 
       // Assumes the response has a player; an error response with no player throws here.
@@ -21,6 +20,6 @@ final class AppUtils$27 implements AGResponseCallback<RequestPlayerResponse> {
       playerInfo.addProperty("alias", player.getAlias());
       playerInfo.addProperty("avatarUrl", player.getAvatarUrl());
       // Processing happens off the callback thread.
-      AppUtils.getExecutor().execute(new AppUtils$AmazonPlayerTask(playerInfo));
+      AppUtils.getExecutor().execute(new AppUtils$a(playerInfo));
    }
 }

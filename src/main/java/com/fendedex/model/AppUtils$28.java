@@ -26,8 +26,8 @@ final class AppUtils$28 implements AmazonGamesCallback {
 
     @Override // com.amazon.ags.api.AmazonGamesCallback
     public final void onServiceNotReady(AmazonGamesStatus reason) {
-        // A not-ready service only logs a warning; amazonGamesClient keeps its earlier value,
-        // which may be null.
+        // amazonGamesClient keeps its earlier value, which may be null; the login ends failed.
         AppUtils.logger.warn("onServiceNotReady:{}", reason);
+        AppUtils.loginCallback.callback(false, null);
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.login.LoginResult;
 /**
  * Facebook login result handler; failures are sent to the UI thread because they show a toast.
  */
-final class AppUtils$29 implements FacebookCalls$LoginCallback {
+final class AppUtils$29 implements FacebookCalls.LoginCallback {
     private final Activity activity;
 
     AppUtils$29(Activity paramActivity) {
@@ -17,12 +17,11 @@ final class AppUtils$29 implements FacebookCalls$LoginCallback {
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        LoginResult result = (LoginResult) object;
+    public final void onSuccess(LoginResult result) {
         AppUtils.logger.info("facebook result:{}", result);
         // The account login runs before the friend list loads, so the friend load sees the
         // logged-in state.
-        AppUtils.handleFacebookLogin();
+        AppUtils.loadFacebookMe();
         AppUtils.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
     }
 

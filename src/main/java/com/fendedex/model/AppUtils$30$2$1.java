@@ -34,11 +34,11 @@ final class AppUtils$30$2$1 implements Runnable {
                 JsonObject data_response = this.response.get("data").getAsJsonObject();
                 AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
                 if (data_response.has("location")) {
-                    AppUtils.setUserLocation(data_response.get("location").getAsString());
+                    AppUtils.saveUserLocation(data_response.get("location").getAsString());
                 } else {
                     // A missing location is stored as null, so a location from an earlier session
                     // does not carry over.
-                    AppUtils.setUserLocation(null);
+                    AppUtils.saveUserLocation(null);
                 }
                 // Hand every returned field except the password to the caller
                 for (Map.Entry<String, JsonElement> entry : data_response.entrySet()) {

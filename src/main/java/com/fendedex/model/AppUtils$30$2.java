@@ -22,7 +22,7 @@ final class AppUtils$30$2 implements Runnable {
                 AppUtils.logger.debug("$Runnable.run() - start");
             }
             // getCurrentAccessToken may be null here; the catch then reports a login failure.
-            final JsonObject response = AccountApi.loginWithFacebook(this.userJson.getString("id"), this.userJson.getString("name"), AccessToken.getCurrentAccessToken().getToken());
+            final JsonObject response = AccountApi.facebookLogin(this.userJson.getString("id"), this.userJson.getString("name"), AccessToken.getCurrentAccessToken().getToken());
             // The reply is sent to the UI thread because its handler shows toasts and calls the
             // login callback.
             AppUtils.currentActivity.runOnUiThread(new AppUtils$30$2$1(response));

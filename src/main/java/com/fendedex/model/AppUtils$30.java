@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-import com.facebook.GraphRequest$GraphJSONObjectCallback;
+import com.facebook.GraphRequest.GraphJSONObjectCallback;
 import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Graph "me" callback; the network login is moved off the callback thread onto the shared
  * executor.
  */
-final class AppUtils$30 implements GraphRequest$GraphJSONObjectCallback {
+final class AppUtils$30 implements GraphRequest.GraphJSONObjectCallback {
     AppUtils$30() {
     }
 

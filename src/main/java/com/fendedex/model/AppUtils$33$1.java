@@ -22,7 +22,7 @@ final class AppUtils$33$1 implements LoginCallback {
         if (status) {
             AppUtils.startPay(this.activity, this.productId, this.payInfo);
         } else if (AppUtils.chargeCallback != null) {
-            AppUtils.chargeCallback.onResult(false, this.productId, this.payInfo, null);
+            AppUtils.chargeCallback.onPayResult(false, this.productId, this.payInfo, null);
         }
     }
 }

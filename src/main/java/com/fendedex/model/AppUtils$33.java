@@ -18,6 +18,6 @@ final class AppUtils$33 extends Thread {
 
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
-        AppUtils.loginThenPay(new AppUtils$33$1(this.activity, this.productId, this.payInfo));
+        AppUtils.loginAsGuest(new AppUtils$33$1(this.activity, this.productId, this.payInfo));
     }
 }

@@ -23,7 +23,7 @@ final class AppUtils$35 implements Runnable {
     public final void run() {
         String str = null;
         // A null reply would throw a NullPointerException at has(); no null check is done.
-        JsonObject response = AccountApi.loginWithToken(this.accessToken);
+        JsonObject response = AccountApi.guestLogin(this.accessToken);
         if (!response.has("code")) {
             AppUtils.logger.warn("network_fail");
             this.callback.callback(false, null);
@@ -34,7 +34,7 @@ final class AppUtils$35 implements Runnable {
                 str = data_response.get("location").getAsString();
             }
             // Location is null when absent, which clears any earlier value.
-            AppUtils.setUserLocation(str);
+            AppUtils.saveUserLocation(str);
             Bundle bundle = new Bundle();
             // Hand every returned field except the password to the caller
             for (Map.Entry<String, JsonElement> entry : data_response.entrySet()) {

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Finishes the Google sign-in: it starts the real-time connect on success or closes the dialog on
  * failure.
  */
-final class AppUtils$39 implements GoogleCalls$GoogleAccountCallback {
+final class AppUtils$39 implements GoogleCalls.GoogleAccountCallback {
     private final AtomicBoolean connectedFlag;
     private final Activity activity;
     private final ClientConnCallback clientConnCallback;
@@ -26,24 +26,24 @@ final class AppUtils$39 implements GoogleCalls$GoogleAccountCallback {
     }
 
     @Override // com.fendedex.model.GoogleCalls.GoogleAccountCallback
-    public final void postGoogleAccount(final GoogleCalls$GoogleAccount gacntNew) {
+    public final void postGoogleAccount(final GoogleCalls.GoogleAccount gacntNew) {
         AppUtils.logger.debug("postGoogleAccount() {}", gacntNew);
         try {
             // Both the flag and a connected API client are needed; either alone counts as failure.
-            if (this.connectedFlag.get()&&(AppUtils.googleCalls.getApiClient().isConnected())) {
+            if (this.connectedFlag.get()&&(AppUtils.googleCalls.getClient().isConnected())) {
                 AppUtils.logger.warn("login success and start");
                 this.progressDialog.cancel();
                 // connectOp is a shared static, so the Google real-time op replaces any earlier
                 // connect op.
                 AppUtils.connectOp = AppUtils.googleRtConnectOp;
-                AppUtils.connectOp.connect(this.activity, this.clientConnCallback, AppUtils.googleCalls.getApiClient());
+                AppUtils.connectOp.connect(this.activity, this.clientConnCallback, AppUtils.googleCalls.getClient());
                 return;
             }
             // Clearing the flag lets the timeout in AppUtils$38 report the failure.
             this.connectedFlag.set(false);
             AppUtils.logger.info("login fail and callback gac status:{} {}",
-                    Boolean.valueOf(AppUtils.googleCalls.getApiClient().isConnected()),
-                    Boolean.valueOf(AppUtils.googleCalls.getApiClient().isConnecting()));
+                    Boolean.valueOf(AppUtils.googleCalls.getClient().isConnected()),
+                    Boolean.valueOf(AppUtils.googleCalls.getClient().isConnecting()));
             this.progressDialog.cancel();
             Toast.makeText(this.activity, this.activity.getString(R.string.network_fail), Toast.LENGTH_LONG).show();
         } catch (Throwable e) {

@@ -3,7 +3,7 @@ package com.fendedex.model;
 /**
  * Runs the stored task only after a Google account is present; a null account drops it.
  */
-final class AppUtils$40 implements GoogleCalls$GoogleAccountCallback {
+final class AppUtils$40 implements GoogleCalls.GoogleAccountCallback {
     private final Runnable runnable;
 
     AppUtils$40(Runnable runnable2) {
@@ -11,7 +11,7 @@ final class AppUtils$40 implements GoogleCalls$GoogleAccountCallback {
     }
 
     @Override // com.fendedex.model.GoogleCalls.GoogleAccountCallback
-    public final void postGoogleAccount(GoogleCalls$GoogleAccount gacntNew) {
+    public final void postGoogleAccount(GoogleCalls.GoogleAccount gacntNew) {
         if (gacntNew != null) {
             this.runnable.run();
         }

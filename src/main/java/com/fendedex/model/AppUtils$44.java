@@ -16,6 +16,6 @@ final class AppUtils$44 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppUtils.googleCalls.submitScoreWithResult(this.leaderboardId, this.score, this.callback);
+        AppUtils.googleCalls.submitScoreImmediate(this.leaderboardId, this.score, this.callback);
     }
 }

@@ -18,6 +18,6 @@ final class AppUtils$46 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppUtils.googleCalls.submitScoreWithTagAndResult(this.leaderboardId, this.score, this.str, this.callback);
+        AppUtils.googleCalls.submitScoreWithTagImmediate(this.leaderboardId, this.score, this.str, this.callback);
     }
 }

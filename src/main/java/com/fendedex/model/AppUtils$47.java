@@ -1,7 +1,7 @@
 package com.fendedex.model;
 
 /**
- * Deferred achievement unlock; the callback is handed to googleCalls.
+ * Deferred leaderboard screen; the callback runs when the screen is left.
  */
 final class AppUtils$47 implements Runnable {
     private final String achievementId;
@@ -14,6 +14,6 @@ final class AppUtils$47 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppUtils.googleCalls.unlockAchievement(this.achievementId, this.callback);
+        AppUtils.googleCalls.showLeaderboard(this.achievementId, this.callback);
     }
 }

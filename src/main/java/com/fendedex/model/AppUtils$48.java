@@ -12,6 +12,6 @@ final class AppUtils$48 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.callback(AppUtils.googleCalls.getApiClient());
+        this.callback.callback(AppUtils.googleCalls.getClient());
     }
 }

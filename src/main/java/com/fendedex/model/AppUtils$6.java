@@ -10,7 +10,7 @@ final class AppUtils$6 implements Runnable{
 	@Override
 	public void run() {
 		LoginManager.getInstance().logOut();
-		AccountApi.logoutChannel(AppUtils.getUnid(),ChannelType.FACEBOOK.getCode());
+		AccountApi.logoutChannel(AppUtils.getUnid(),ChannelType.FACEBOOK.getValue());
 		callback.callback();
 	}
 }

@@ -1,12 +1,12 @@
 package com.fendedex.model;
 
-import com.facebook.GraphRequest$GraphJSONObjectCallback;
+import com.facebook.GraphRequest.GraphJSONObjectCallback;
 import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AppUtils$7 implements GraphRequest$GraphJSONObjectCallback{
+final class AppUtils$7 implements GraphRequest.GraphJSONObjectCallback{
 	private final ArgCallback callback;
 	AppUtils$7(ArgCallback callback) {
 		this.callback = callback;

@@ -40,7 +40,7 @@ final class AppUtils$a$1 implements Runnable {
 
 				AppUtils.setAppsFlyerUserId(data.get("unid").getAsString());
 
-				AppUtils.setUserLocation(data.has("location") ? data.get("location").getAsString() : null);
+				AppUtils.saveUserLocation(data.has("location") ? data.get("location").getAsString() : null);
 
 				Set<Map.Entry<String, JsonElement>> entrySet = data.entrySet();
 				for (Map.Entry<String, JsonElement> entry : entrySet) {

@@ -15,10 +15,10 @@ final class AppUtils$b$1 implements Runnable{
 		try {
 			String json = new Gson().toJson(listDataResult);
 			AppUtils.logger.info("upload friends:{}",json);
-			String keyUserFriends = "FRIEND_STATUS_"+AppUtils.getUnid() + "_" + ChannelType.GOOGLE.getCode();
+			String keyUserFriends = "FRIEND_STATUS_"+AppUtils.getUnid() + "_" + ChannelType.GOOGLE.getValue();
 			AppUtils.saveString(keyUserFriends, json);
 			
-			JsonObject result = AccountApi.uploadFriends(AppUtils.googleCalls.getAccount().getId(), json);
+			JsonObject result = AccountApi.uploadFriends(AppUtils.googleCalls.getGoogleAccount().getId(), json);
 			AppUtils.logger.info("upload friend result:{}",result);
 		} catch (Exception e) {
 			AppUtils.logger.warn("Exception",e);

@@ -4,8 +4,8 @@ import com.google.gson.JsonObject;
 
 final class AppUtils$b$3 implements Runnable{
 	final AppUtils$b owner;
-	private final GoogleCalls$GoogleAccount account;
-	AppUtils$b$3(AppUtils$b owner,GoogleCalls$GoogleAccount account){
+	private final GoogleCalls.GoogleAccount account;
+	AppUtils$b$3(AppUtils$b owner,GoogleCalls.GoogleAccount account){
 		this.owner = owner;
 		this.account = account;
 	}

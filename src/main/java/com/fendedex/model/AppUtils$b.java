@@ -7,23 +7,23 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class AppUtils$b implements GoogleCalls$FriendsCallback,GoogleCalls$GoogleAccountCallback{
+final class AppUtils$b implements GoogleCalls.FriendsCallback,GoogleCalls.GoogleAccountCallback{
 	Activity activity;
 	public AppUtils$b(Activity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void postFriends(List<GoogleCalls$GoogleAccount> explicitlyConnectedPeople) {
+	public void postFriends(List<GoogleCalls.GoogleAccount> explicitlyConnectedPeople) {
 		if (explicitlyConnectedPeople == null || explicitlyConnectedPeople.size() == 0) {
 			return;
 		}
 		final List<JsonObject> listDataResult = new ArrayList<JsonObject>();
-		for (GoogleCalls$GoogleAccount p : explicitlyConnectedPeople) {
+		for (GoogleCalls.GoogleAccount p : explicitlyConnectedPeople) {
 			JsonObject tempJsonDataResult = new JsonObject();
 			tempJsonDataResult.addProperty("id", p.getId());
 			tempJsonDataResult.addProperty("name", p.getDisplayName());
-			tempJsonDataResult.addProperty("third_party", ChannelType.GOOGLE.getCode());
+			tempJsonDataResult.addProperty("third_party", ChannelType.GOOGLE.getValue());
 			listDataResult.add(tempJsonDataResult);
 		}
 		
@@ -31,7 +31,7 @@ final class AppUtils$b implements GoogleCalls$FriendsCallback,GoogleCalls$Google
 	}
 
 	@Override
-	public void postGoogleAccount(final GoogleCalls$GoogleAccount account) {
+	public void postGoogleAccount(final GoogleCalls.GoogleAccount account) {
 		if (account == null) {
 			activity.runOnUiThread(new AppUtils$b$2(AppUtils$b.this));
 			return;

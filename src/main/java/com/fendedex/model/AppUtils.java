@@ -161,43 +161,11 @@ public class AppUtils {
   private static Boolean signCheckEnabled = null;
   private static final ThreadPoolExecutor executor = new ThreadPoolExecutor(30,
       30, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-  private static Map<Integer, AdNetwork> activityHandlers = new TreeMap<Integer, AdNetwork>();
+  private static Map<Integer, HashUtils> activityHandlers = new TreeMap<Integer, HashUtils>();
   private static boolean googlePlayAvailable = false;
-  private static final GraphRequest.GraphJSONArrayCallback friendsCallback = new GraphRequest.GraphJSONArrayCallback() {
-    @Override
-    public void onCompleted(JSONArray turnArray, GraphResponse response) {
-      logger.info("facebook get friends:{}", turnArray);
-      if (turnArray == null) {
-        saveString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + ChannelType.FACEBOOK.getValue(), "[]");
-      } else {
-        saveString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + ChannelType.FACEBOOK.getValue(), turnArray.toString());
-      }
-    }
-  };
+  private static final GraphRequest.GraphJSONArrayCallback friendsCallback = new AppUtils$1();
 
-  static Runnable serverAppLoader = new Runnable() {
-    @Override
-    public void run() {
-      synchronized (lock) {
-        if (serverAppInfo != null) {
-          return;
-        }
-        String appJson = getString2(AppConfigParser.CACHE_KEY, null);
-        logger.info("serveapp json:{}", appJson);
-        if (!StringAdUtils.isNotEmpty(appJson)) {
-          return;
-        }
-        Gson g = new GsonBuilder().create();
-        try {
-          serverAppInfo = g.fromJson(appJson, AppConfigParser.class);
-        } catch (Error jsonError) {
-          logger.warn("decode server product:" + appJson, jsonError);
-        } catch (Exception jsonError) {
-          logger.warn("decode server product:" + appJson, jsonError);
-        }
-      }
-    }
-  };
+  static Runnable serverAppLoader = new AppUtils$12();
 
   protected static void addProducts(Collection<ProductDescriptor> set) {
     if (set != null) {
@@ -279,7 +247,7 @@ public class AppUtils {
       X509Certificate c = (X509Certificate) cf.generateCertificate(input);
       String md5 = toColonHex(MessageDigest.getInstance("md5").digest(
           c.getEncoded()));
-      if (StringAdUtils.isNotEmpty(md5)) {
+      if (AdConfig2.isNotBlank(md5)) {
         return md5.equalsIgnoreCase(appContext.getResources().getString(
             R.string.apk_sign_code));
       } else {
@@ -359,16 +327,7 @@ public class AppUtils {
       final int timeScope, final int boardScope, final int maxResult,
       final Map<Integer, List<String>> friendData, final QueryLBoardInf lboard) {
     logger.info("friend data:{}", friendData);
-    executor.execute(new Runnable() {
-      public void run() {
-        GoogleCalls.LeaderboardValue values = GoogleCalls.refreshLeaderboard(
-            currentActivity, appContext, boardId, boardScope, timeScope,
-            maxResult, friendData);
-        if (lboard != null) {
-          lboard.loadLBoardData((values != null ? values.data : "[]"));
-        }
-      }
-    });
+    executor.execute(new AppUtils$4(boardId, timeScope, maxResult, boardScope, lboard, friendData));
   }
 
   /**
@@ -410,7 +369,7 @@ public class AppUtils {
     synchronized (lock) {
       Map<String, String> pairs = new TreeMap<String, String>();
       String saveStr = getString2("GOOGLE_PAY_RESULT", null);
-      if (StringAdUtils.isNotEmpty(saveStr)) {
+      if (AdConfig2.isNotBlank(saveStr)) {
         Type type = new TypeToken<TreeMap<String, String>>() {}.getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
@@ -427,7 +386,7 @@ public class AppUtils {
     synchronized (lock) {
       Map<String, String> pairs = new TreeMap<String, String>();
       String saveStr = getString2("GOOGLE_PAY_RESULT", null);
-      if (StringAdUtils.isNotEmpty(saveStr)) {
+      if (AdConfig2.isNotBlank(saveStr)) {
         Type type = new TypeToken<TreeMap<String, String>>() {}.getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
@@ -435,7 +394,7 @@ public class AppUtils {
       saveStr = new Gson().toJson(pairs);
       saveString("GOOGLE_PAY_RESULT", saveStr);
       // 防止重复支付
-      saveString(AdNetwork.hash(orderId.getBytes()), orderId);
+      saveString(HashUtils.hash(orderId.getBytes()), orderId);
     }
   }
 
@@ -444,14 +403,14 @@ public class AppUtils {
    */
   static boolean isGooglePayPending(String orderId) {
     synchronized (lock) {
-      return (getString2(AdNetwork.hash(orderId.getBytes()), null) != null);
+      return (getString2(HashUtils.hash(orderId.getBytes()), null) != null);
     }
   }
 
   /**
    * 重新向服务器发送未完成的google支付结果
    */
-  private static void resendGooglePayResults() {
+  static void resendGooglePayResults() {
     Map<String, String> pairs = new TreeMap<String, String>();
     synchronized (lock) {
       String saveStr = getString2("GOOGLE_PAY_RESULT", null);
@@ -531,12 +490,7 @@ public class AppUtils {
    * 初始化 chargelistener
    */
   public static void initChargeCallback(final ChargeCallback listener) {
-    chargeCallback = new ChargeResultListener() {
-      @Override
-      public void onChargeResult(boolean flag, String str, String jsonStr, String info) {
-        listener.chargeCallback(flag, str, jsonStr, info);
-      }
-    };
+    chargeCallback = new AppUtils$16(listener);
     if (isPayTypeEnabled(R.string.pay_type_google)) {
       logger.warn("googleinit  pay start");
       try {
@@ -635,29 +589,16 @@ public class AppUtils {
     String unid = AppUtils.getUnid();
     if (unid == null) {
       Toast.makeText(activity, "user must do login to pay", 1).show();
-      chargeCallback.onChargeResult(false, "user must do login to pay", null, null);
+      chargeCallback.onPayResult(false, "user must do login to pay", null, null);
       return;
     }
     if (serverAppInfo == null) {
-      new Thread() {
-        @Override
-        public void run() {
-          getServerAppInfo();
-          activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-              paying = false;
-              Toast.makeText(activity, "operation time out:02", 1).show();
-              logger.error("timeout error:02");
-            }
-          });
-        }
-      }.start();
+      new AppUtils$15(activity, productId, payload).start();
       return;
     }
     if (!serverAppInfo.products.containsKey(productId)) {
       logger.warn("productId [{}] is not config!", productId);
-      chargeCallback.onChargeResult(false, "productId is not config!", null, null);
+      chargeCallback.onPayResult(false, "productId is not config!", null, null);
       return;
     }
     logger.warn("fendedex googlePayCalls status:{}", googlePayCalls);
@@ -670,7 +611,7 @@ public class AppUtils {
       amazonPayCalls.startPurchase(activity, new PayParams(productId, payload));
     } else {
       logger.warn("start to pay fail google,amazon");
-      chargeCallback.onChargeResult(false, "productId is not config!", null, null);
+      chargeCallback.onPayResult(false, "productId is not config!", null, null);
     }
   }
 
@@ -767,7 +708,7 @@ public class AppUtils {
         googlePayCalls = new GooglePayManager(activity);
       } catch (BillingException e) {
         logger.warn("Exception", e);
-        showToastOnUi(e.result.message + "(" + e.result.code + ")");
+        showToastOnUi(e.error.message + "(" + e.error.code + ")");
       }
     }
 
@@ -799,7 +740,7 @@ public class AppUtils {
       }
       logger.info("dogoogle refChargeCallback.callback:{} {} {}", payLoad,
           orderId, success);
-      chargeCallback.onChargeResult(success, orderId, payLoad, extStr);
+      chargeCallback.onPayResult(success, orderId, payLoad, extStr);
     } else {
       showToastOnUi("charge callback is null");
       logger.error("ChargeCallback is NULL");
@@ -817,7 +758,7 @@ public class AppUtils {
       InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
       IllegalBlockSizeException, NoSuchPaddingException {
     // decode
-    byte[] content64 = ByteEncoder.decode(payJson);
+    byte[] content64 = Base64Codec.decode(payJson);
     byte[] deData = CipherUtil.decrypt(content64, "CHANGEME");
     JsonObject pivdObj =
         new Gson().fromJson(new String(deData), JsonObject.class);
@@ -834,7 +775,7 @@ public class AppUtils {
       InvalidAlgorithmParameterException, InvalidKeyException,
       NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
       NoSuchPaddingException {
-    byte[] content64 = ByteEncoder.decode(idvdStr);
+    byte[] content64 = Base64Codec.decode(idvdStr);
     byte[] deData = CipherUtil.decrypt(content64, "CHANGEME");
     JsonObject pivdObj =
         new Gson().fromJson(new String(deData), JsonObject.class);
@@ -905,14 +846,7 @@ public class AppUtils {
       final ResultCallback<String> callback) {
     final ProgressDialog d = new LoadingDialog(activity);
     d.show();
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        JsonObject jsonObj = new JsonObject();
-        callback.callback(jsonObj.toString());
-        d.cancel();
-      }
-    });
+    executor.execute(new AppUtils$23(plugin, activity, d, callback));
   }
 
   /**
@@ -948,15 +882,7 @@ public class AppUtils {
       if (googleCalls.getClient().isConnected()) {
         googlePayBlock.run();
       } else {
-        googleCalls.connect(activity, new GoogleApiClient.ConnectionCallbacks() {
-          @Override
-          public void onConnected(Bundle bundle) {
-            googlePayBlock.run();
-          }
-
-          @Override
-          public void onConnectionSuspended(int cause) {}
-        }, null);
+        googleCalls.connect(activity, new AppUtils$40(googlePayBlock), null);
       }
     }
   }
@@ -975,21 +901,21 @@ public class AppUtils {
     String fbid = AccessToken.getCurrentAccessToken().getUserId();
 
     JsonObject jo = new JsonObject();
-    if (StringAdUtils.isNotEmpty(unid)) {
+    if (AdConfig2.isNotBlank(unid)) {
       jo.addProperty("unid", unid);
     }
-    if (StringAdUtils.isNotEmpty(did)) {
+    if (AdConfig2.isNotBlank(did)) {
       jo.addProperty("did", did);
     }
-    if (StringAdUtils.isNotEmpty(aid)) {
+    if (AdConfig2.isNotBlank(aid)) {
       jo.addProperty("aid", aid);
     }
-    if (StringAdUtils.isNotEmpty(fbid)) {
+    if (AdConfig2.isNotBlank(fbid)) {
       jo.addProperty("fbid", fbid);
     }
     try {
       String urlv =
-          URLEncoder.encode(ByteEncoder.encode(CipherUtil.encrypt(jo.toString()
+          URLEncoder.encode(Base64Codec.encode(CipherUtil.encrypt(jo.toString()
               .getBytes(), "CHANGEME")), "UTF-8");
       String fullLink = linkv + "dreamskyack=" + urlv;
       Uri.parse(fullLink);
@@ -1033,7 +959,7 @@ public class AppUtils {
       String signedData, String signature) {
     String payLoad = null;
     synchronized (purchasedIds) {
-      String dataMd5 = AdNetwork.hash(signedData.getBytes());
+      String dataMd5 = HashUtils.hash(signedData.getBytes());
       if (purchasedIds.contains(dataMd5)
           || "true".equalsIgnoreCase(getString2("GP_CB_SENDED_" + dataMd5, null))) {
         return;
@@ -1042,14 +968,14 @@ public class AppUtils {
       saveString("GP_CB_SENDED_" + dataMd5, "true");
       logger.info("dogoogle purchasebackEnd start:{}", payloadId);
       String orderId = payloadId;
-      if (StringAdUtils.isNotEmpty(serverAppInfo.googleKey)) {
+      if (AdConfig2.isNotBlank(serverAppInfo.googleKey)) {
         try {
           GooglePurchase googlePurchase =
-              GooglePayVerifier.verify(getServerAppInfo().googleKey, signedData,
+              GooglePayVerifier.verifyPurchase(getServerAppInfo().googleKey, signedData,
                   signature);
           orderId = googlePurchase.getOrderId();
           // 这里的payload为自定义数据，对应本地存储的充值信息
-          payLoad = getString2("GP_ORDER_LOG_" + googlePurchase.getPayload(), null);
+          payLoad = getString2("GP_ORDER_LOG_" + googlePurchase.getDeveloperPayload(), null);
           if (payLoad == null) {
             Toast.makeText(currentActivity, "google pay_load is null", 1).show();
           } else {
@@ -1078,7 +1004,7 @@ public class AppUtils {
     return AppUtils.getGuestId();
   }
 
-  private static void checkApkSign(Activity activity) {
+  static void checkApkSign(Activity activity) {
     logger.info("load apkSignCheck:{}", signCheckEnabled);
     if (signCheckEnabled != null && signCheckEnabled && !isApkSignValid()) {
       Intent in = new Intent(Intent.ACTION_VIEW);
@@ -1105,7 +1031,7 @@ public class AppUtils {
       logger.warn("googlePayCalls retinto:{}", googlePayCalls);
       googlePayCalls.onActivityResult2(activity, requestCode, resultCode, data);
     }
-    for (Entry<Integer, AdNetwork> entry : activityHandlers.entrySet()) {
+    for (Entry<Integer, HashUtils> entry : activityHandlers.entrySet()) {
       logger.info("AcrMap:{}", entry.getKey());
       try {
         entry.getValue().onActivityResult(activity, requestCode, resultCode, data);
@@ -1237,22 +1163,11 @@ public class AppUtils {
   }
 
   public static void achievements_show(final Activity activity) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        activity.startActivity(Games.Achievements.getAchievementsIntent(googleCalls.getClient()));
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$42(activity));
   }
 
   public static void achievements_show(final Activity activity, final VoidCallback call) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        activity.startActivity(Games.Achievements.getAchievementsIntent(googleCalls.getClient()));
-        call.callback();
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$41(activity, call));
   }
 
   public static void achievements_unlock(Activity activity, final String achievementId) {
@@ -1293,105 +1208,42 @@ public class AppUtils {
     if (amazonUserJson != null) {
       try {
         JsonObject obj = new Gson().fromJson(amazonUserJson, JsonObject.class);
-        executor.execute(new AmazonPlayerRequestCallback(obj));
+        executor.execute(new AppUtils$a(obj));
         return;
       } catch (Exception e) {
         logger.warn("Exception", e);
       }
     }
     if (amazonSignedInListener == null) {
-      amazonSignedInListener = new AGSignedInListener() {
-        public void onSignedInStateChange(boolean isSignedIn) {
-          logger.info("player login amazon state change:{}", isSignedIn);
-          connectAmazonGames();
-        }
-      };
+      amazonSignedInListener = new AppUtils$26();
     }
 
     if (amazonRequestCallback == null) {
-      amazonRequestCallback = new AGResponseCallback<RequestPlayerResponse>() {
-        public void onComplete(RequestPlayerResponse result) {
-          logger.info("player login amazon result:{}",
-              (result != null ? "success.." : "failed.."));
-          if (result == null) {
-            loginCallback.callback(false, null);
-          } else {
-            JsonObject userObj = new JsonObject();
-            userObj.addProperty("playerId", result.getPlayer().getPlayerId());
-            String loginName = result.getPlayer().getAlias();
-            userObj.addProperty("loginName", loginName);
-            saveString("AMAZON_LOGIN", userObj.toString());
-            executor.execute(new AmazonPlayerRequestCallback(userObj));
-          }
-        }
-      };
+      amazonRequestCallback = new AppUtils$27();
     }
 
     if (amazonGamesCallback == null) {
-      amazonGamesCallback = new AmazonGamesCallback() {
-        public void onServiceNotReady(AmazonGamesStatus status) {
-          logger.warn("player login amazon action notready:{}", status);
-          loginCallback.callback(false, null);
-        }
-
-        public void onServiceReady(AmazonGamesClient agsClient) {
-          logger.warn("player login amazon action ready:{}", agsClient);
-          amazonGamesClient = agsClient;
-          amazonGamesClient.getPlayerClient().addSignedInListener(
-              amazonSignedInListener);
-          connectAmazonGames();
-        }
-      };
+      amazonGamesCallback = new AppUtils$28();
     }
     connectAmazonGames();
   }
 
   public static void asynLogin(Context context) {
-    loginAsGuest(new LoginCallback() {
-      @Override
-      public void callback(boolean success, String jsonValue) {
-      }
-    });
+    loginAsGuest(new AppUtils$34());
   }
 
   public static void asynStartPay(final Activity activity, final String productId,
       final String payload) {
     String unid = AppUtils.getUnid();
     if (unid == null) {
-      Thread waitStart = new Thread() {
-        @Override
-        public void run() {
-          for (int i = 0; i < 60; i++) {
-            try {
-              Thread.sleep(500);
-            } catch (InterruptedException e) {
-              logger.warn("Exception", e);
-            }
-            String unid = AppUtils.getUnid();
-            if (unid != null) {
-              break;
-            }
-            if (!AppUtils.isLoggingIn()) {
-              break;
-            }
-          }
-          AppUtils.resetLoggingIn();
-          startPay(activity, productId, payload);
-        }
-      };
-      waitStart.start();
+      new AppUtils$33(activity, productId, payload).start();
     } else {
       startPay(activity, productId, payload);
     }
   }
 
   public static void callGoogleApi(final ArgCallback<GoogleApiClient> callback) {
-    runWhenGoogleConnected(currentActivity, new Runnable() {
-      @Override
-      public void run() {
-        callback.callback(googleCalls.getClient());
-      }
-    });
+    runWhenGoogleConnected(currentActivity, new AppUtils$48(callback));
   }
 
   public static void connectSocialFacebook(Activity activity,
@@ -1421,71 +1273,22 @@ public class AppUtils {
   }
 
   public static void disconnectSocialFacebook(final VoidCallback callback) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        LoginManager.getInstance().logOut();
-        callback.callback();
-      }
-    });
+    executor.execute(new AppUtils$6(callback));
   }
 
   public static void doAppInvites(final Activity activity,
       final AppInviteRef appinvRef) {
-    ensureFacebookToken(new ArgCallback<Boolean>() {
-      @Override
-      public void callback(Boolean arg) {
-        if (!arg.booleanValue()) {
-          return;
-        }
-        AppInviteContent content =
-            new AppInviteContent.Builder().setApplinkUrl(appinvRef.appLinkUrl)
-                .setPreviewImageUrl(appinvRef.previewImageUrl).build();
-        AppInviteDialog.show(activity, content);
-      }
-    });
+    ensureFacebookToken(new AppUtils$20(appinvRef, activity));
   }
 
   public static void doLikePage(final Activity activity, final String pageId,
       final LikePageCallback callback) {
-    ensureFacebookToken(new ArgCallback<Boolean>() {
-      @Override
-      public void callback(Boolean arg) {
-        if (!arg.booleanValue()) {
-          callback.callback(false);
-          return;
-        }
-        FacebookCalls facebookCalls = new FacebookCalls(activity);
-        facebookCalls.likeObjectId(pageId, new ArgCallback<Boolean>() {
-          @Override
-          public void callback(Boolean arg) {
-            callback.callback(arg);
-          }
-        });
-      }
-    });
+    ensureFacebookToken(new AppUtils$21(activity, callback, pageId));
   }
 
   public static void doShare(final Activity activity,
       final ShareContentRef shareRef) {
-    ensureFacebookToken(new ArgCallback<Boolean>() {
-      @Override
-      public void callback(Boolean arg) {
-        if (!arg.booleanValue()) {
-          return;
-        }
-        ShareLinkContent.Builder shareBuilder =
-            new ShareLinkContent.Builder().setContentTitle(shareRef.contentTitle)
-                .setContentDescription(shareRef.contentDescription)
-                .setContentUrl(shareRef.conentUrl == null ? null : Uri
-                    .parse(shareRef.conentUrl));
-        if (StringAdUtils.isNotEmpty(shareRef.imageUrl)) {
-          shareBuilder.setImageUrl(Uri.parse(shareRef.imageUrl));
-        }
-        ShareLinkContent content = shareBuilder.build();
-        ShareDialog.show(activity, content);
-      }
-    });
+    ensureFacebookToken(new AppUtils$24(activity, shareRef));
   }
 
   private static void ensureFacebookToken(final ArgCallback<Boolean> callback) {
@@ -1493,12 +1296,7 @@ public class AppUtils {
     if (t == null || t.isExpired()) {
       facebookCalls.login(currentActivity,
           Arrays.asList("email", "public_profile", "user_friends"),
-          new ArgCallback<Boolean>() {
-            @Override
-            public void callback(Boolean arg) {
-              callback.callback(arg);
-            }
-          });
+          new AppUtils$19(callback));
     } else {
       callback.callback(true);
     }
@@ -1509,25 +1307,11 @@ public class AppUtils {
     loginCallback = callback;
     facebookCalls.login(activity,
         Arrays.asList("email", "public_profile", "user_friends"),
-        new ArgCallback<Boolean>() {
-          @Override
-          public void callback(Boolean arg) {
-            if (arg != null && arg.booleanValue()) {
-              loadFacebookMe();
-            } else {
-              loginCallback.callback(false, null);
-            }
-          }
-        });
+        new AppUtils$29(activity));
   }
 
-  private static void loadFacebookMe() {
-    facebookCalls.loadMe(new ArgCallback<String>() {
-      @Override
-      public void callback(String json) {
-        loginCallback.callback(json != null, json);
-      }
-    });
+  static void loadFacebookMe() {
+    facebookCalls.loadMe(new AppUtils$30());
   }
 
   protected static GraphRequest.GraphJSONArrayCallback getFriendsCallback() {
@@ -1560,7 +1344,7 @@ public class AppUtils {
   }
 
   public static String getSaveFilePath(Context context) {
-    return DownloadPathUtils.getPath(context.getApplicationContext());
+    return DownloadPathUtils.getDownloadDir(context.getApplicationContext());
   }
 
   /** 获取用户所在地 */
@@ -1576,7 +1360,7 @@ public class AppUtils {
       return;
     }
     // 优先使用缓存登录验证
-    final GoogleLoginListener listener = new GoogleLoginListener(activity);
+    final AppUtils$b listener = new AppUtils$b(activity);
     if (checkCache) {
       String googleJson = getString2("google_plus_account_save", null);
       if (googleJson != null) {
@@ -1622,7 +1406,7 @@ public class AppUtils {
     adBuyCallback = adCall;
     logger.info("Ads start to init ...");
     AdManager.setInstance(new DefaultAdManager());
-    registerAdNetwork(100, new AdNetworkAdmob());
+    registerAdNetwork(100, new AppUtils$3());
     AdNetworkRegistry.initNetworks(activity);
     logger.info("Ads config success ...");
   }
@@ -1634,15 +1418,10 @@ public class AppUtils {
   }
 
   public static void initial(final Activity activity, Locale lang) {
-    CrashHandler.getInstance();
+    Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
     appContext = activity.getApplicationContext();
     // 一些耗时操作放在这里处理
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
-      }
-    });
+    executor.execute(new AppUtils$9(activity));
     if (payTypes == null) {
       String[] payTypes =
           appContext.getResources().getStringArray(R.array.pay_array_default);
@@ -1655,11 +1434,11 @@ public class AppUtils {
       Arrays.sort(payTypes);
       AppUtils.payTypes = payTypes;
     }
-    if (!StringAdUtils.isNotEmpty(appId) || !StringAdUtils.isNotEmpty(appKey)) {
+    if (!AdConfig2.isNotBlank(appId) || !AdConfig2.isNotBlank(appKey)) {
       appId = activity.getResources().getString(R.string.fendedex_appid);
       appKey = activity.getResources().getString(R.string.fendedex_appkey);
     }
-    if (!StringAdUtils.isNotEmpty(appId) || !StringAdUtils.isNotEmpty(appKey)) {
+    if (!AdConfig2.isNotBlank(appId) || !AdConfig2.isNotBlank(appKey)) {
       throw new RuntimeException("appid,appkey is empty!");
     }
     saveString("FENDEDEX_APPID", appId);
@@ -1669,7 +1448,7 @@ public class AppUtils {
     appsConfigMap.put("appsflyer_dev_key", R.string.appsflyer_dev_key);
     appsConfigMap.put("facebook_app_id", R.string.facebook_app_id);
     for (Entry<String, Integer> entry : appsConfigMap.entrySet()) {
-      if (!StringAdUtils.isNotEmpty(appContext.getResources().getString(
+      if (!AdConfig2.isNotBlank(appContext.getResources().getString(
           entry.getValue()))) {
         throw new RuntimeException(entry.getKey() + "=" + entry.getValue()
                                    + " is empty!");
@@ -1683,11 +1462,7 @@ public class AppUtils {
     AppsFlyerLib.sendTracking(appContext);
     // 向fb发送开启App事件
     AppEventsLogger.activateApp(appContext);
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-      }
-    });
+    executor.execute(new AppUtils$11());
 
     putLBoard(null, 0);
     updateLang(lang);
@@ -1710,12 +1485,7 @@ public class AppUtils {
       saveString("APP_CONFIG_TIME", String.valueOf(System.currentTimeMillis()));
     }
     BluetoothDeviceManager.init(appContext);
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        resendGooglePayResults();
-      }
-    });
+    executor.execute(new AppUtils$10());
     reportErrorAsync((Throwable) null);
     if (googleCalls == null) {
       try {
@@ -1747,11 +1517,7 @@ public class AppUtils {
     ImageLoader.getInstance().init(config);
     if (!configStarted.get()) {
       configStarted.set(true);
-      executor.execute(new Runnable() {
-        @Override
-        public void run() {
-        }
-      });
+      executor.execute(new AppUtils$13(activity));
     }
   }
 
@@ -1819,12 +1585,7 @@ public class AppUtils {
   public static void loadConnectSocialFacebookName(
       final ArgCallback<String> callback) {
     logger.info("facebook load my data");
-    GraphRequest.GraphJSONObjectCallback cb = new GraphRequest.GraphJSONObjectCallback() {
-      @Override
-      public void onCompleted(JSONObject json, GraphResponse response) {
-        callback.callback(json == null ? null : json.toString());
-      }
-    };
+    GraphRequest.GraphJSONObjectCallback cb = new AppUtils$7(callback);
     AccessToken acToken = AccessToken.getCurrentAccessToken();
     if (acToken == null || acToken.isExpired()) {
       logger.warn("facebook token error");
@@ -1935,10 +1696,17 @@ public class AppUtils {
 
   public static void logEvent(final String userId, final String eventName,
       final String payLoad, final ArgCallback<String> callback) {
-    executor.execute(new Runnable() {
+    executor.execute(new AppUtils$31(eventName, callback, userId, payLoad));
+  }
+
+  /** Logs an event and runs the callback once the server has taken it. */
+  static void logEvent(String eventName, String payLoad, final VoidCallback callback) {
+    logEvent(eventName, payLoad, new ArgCallback<String>() {
       @Override
-      public void run() {
-        callback.callback(null);
+      public void callback(String data) {
+        if (data != null) {
+          callback.callback();
+        }
       }
     });
   }
@@ -1960,12 +1728,7 @@ public class AppUtils {
       logger.warn("google service error:{}", Integer.valueOf(code));
       if (av.isUserResolvableError(code)) {
         Dialog dialog =
-            av.getErrorDialog(activity, code, 0, new OnCancelListener() {
-              @Override
-              public void onCancel(DialogInterface dialog) {
-
-              }
-            });
+            av.getErrorDialog(activity, code, 0, new AppUtils$14(activity, code));
         if (dialog != null) {
           dialog.setCanceledOnTouchOutside(false);
           dialog.setCancelable(false);
@@ -2040,12 +1803,7 @@ public class AppUtils {
 
   public static void queryLastEvent(final String userId, final String type,
       final ArgCallback<String> callback) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        callback.callback(null);
-      }
-    });
+    executor.execute(new AppUtils$32(type, callback, userId));
   }
 
   public static void queryLastEventByUnid(String eventName,
@@ -2056,30 +1814,14 @@ public class AppUtils {
   public static void queryLikeStatus(final Activity activity, final String pageId,
       final ArgCallback<FbLikedStatus> callback) {
     FacebookCalls sation = new FacebookCalls(activity);
-    sation.queryObjectId(pageId, new ArgCallback<String>() {
-      @Override
-      public void callback(String arg) {
-        FbLikedStatus status = new FbLikedStatus();
-        if (StringAdUtils.isNotEmpty(arg)) {
-          status.likeCount = 1;
-          status.likeTime = System.currentTimeMillis();
-        }
-        callback.callback(status);
-      }
-    });
+    sation.queryObjectId(pageId, new AppUtils$22(callback, sation));
   }
 
   /**
    * 查询服务器时间
    */
   public static void queryTime(final ArgCallback<Long> callback) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        long schTime = System.currentTimeMillis();
-        callback.callback(schTime);
-      }
-    });
+    executor.execute(new AppUtils$2(callback));
   }
 
   protected static JsonArray getAchievements() {
@@ -2092,7 +1834,7 @@ public class AppUtils {
     return jsonArr;
   }
 
-  protected static void registerAdNetwork(int type, AdNetwork network) {
+  protected static void registerAdNetwork(int type, HashUtils network) {
     if (network != null) {
       activityHandlers.put(type, network);
     }
@@ -2137,7 +1879,7 @@ public class AppUtils {
     } catch (Error facebookError) {
       logger.warn("Exception", facebookError);
     }
-    for (AdNetwork network : activityHandlers.values()) {
+    for (HashUtils network : activityHandlers.values()) {
       try {
         network.onPause(activity);
       } catch (Exception e) {
@@ -2184,7 +1926,7 @@ public class AppUtils {
         logger.warn("Exception", ices);
       }
     }
-    for (AdNetwork network : activityHandlers.values()) {
+    for (HashUtils network : activityHandlers.values()) {
       long time = System.currentTimeMillis();
       logger.info("init ref start:{} ", network);
       try {
@@ -2206,7 +1948,7 @@ public class AppUtils {
         logger.warn("Exception", chartboostError);
       }
     }
-    for (AdNetwork network : activityHandlers.values()) {
+    for (HashUtils network : activityHandlers.values()) {
       try {
         network.onCreate(activity);
       } catch (Throwable e) {
@@ -2226,7 +1968,7 @@ public class AppUtils {
         logger.warn("Exception", e);
       }
     }
-    for (AdNetwork network : activityHandlers.values()) {
+    for (HashUtils network : activityHandlers.values()) {
       try {
         network.onDestroy(activity);
       } catch (Exception e) {
@@ -2236,11 +1978,7 @@ public class AppUtils {
   }
 
   public static void putLBoard(final String boardId, final int value) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-      }
-    });
+    executor.execute(new AppUtils$5(boardId, value));
   }
 
   protected static RecDownloadCallback getRecDownloadCallback() {
@@ -2248,14 +1986,7 @@ public class AppUtils {
   }
 
   public static void reportErrorAsync(final Throwable errorExcp) {
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        if (errorExcp != null) {
-          logger.warn("Exception", errorExcp);
-        }
-      }
-    });
+    executor.execute(new AppUtils$8(errorExcp));
   }
 
   public static boolean startAdBuy() {
@@ -2280,22 +2011,17 @@ public class AppUtils {
   /**
    * 游客登录
    */
-  private static void loginAsGuest(final LoginCallback listener) {
+  static void loginAsGuest(final LoginCallback listener) {
     String userId = getString2("guest_login", "");
     if ("".equals(userId))
       userId = getGuestId();
     saveString("guest_login", userId);
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        listener.callback(true, "");
-      }
-    });
+    executor.execute(new AppUtils$35(userId, listener));
   }
 
   public static void startMyMoreApp(Activity activity) {
     String moreapps_json = getString2("MORE_APPS_SAVE", null);
-    if (StringAdUtils.isNotEmpty(moreapps_json)) {
+    if (AdConfig2.isNotBlank(moreapps_json)) {
       ShowGsDialog dialog = new ShowGsDialog(activity);
       dialog.setCancelable(true);
       dialog.show();
@@ -2320,14 +2046,7 @@ public class AppUtils {
     final ProgressDialog d = new ProgressDialog(activity);
     d.setMessage(activity.getString(R.string.loading_status));
     d.setCanceledOnTouchOutside(false);
-    d.setCancelMessage(Message.obtain(new Handler(), new Runnable() {
-      @Override
-      public void run() {
-        if (!connecting.get()) {
-          callback.connectCallback(false);
-        }
-      }
-    }));
+    d.setCancelMessage(Message.obtain(new Handler(), new AppUtils$38(connecting, callback)));
     d.show();
     if (googleCalls == null) {
       logger.info("googleCalls is null");
@@ -2342,19 +2061,7 @@ public class AppUtils {
       connectOp.connect(activity, callback, googleCalls.getClient());
     } else {
       logger.info("start googleCall");
-      googleCalls.connect(activity, new GoogleApiClient.ConnectionCallbacks() {
-        @Override
-        public void onConnected(Bundle bundle) {
-          if (connecting.get()) {
-            d.cancel();
-            connectOp = googleRtConnectOp;
-            connectOp.connect(activity, callback, googleCalls.getClient());
-          }
-        }
-
-        @Override
-        public void onConnectionSuspended(int cause) {}
-      }, null);
+      googleCalls.connect(activity, new AppUtils$39(connecting, d, activity, callback), null);
     }
   }
 
@@ -2386,96 +2093,35 @@ public class AppUtils {
     d.show();
     logger.info("serverAppinfo start to load");
     final Handler handler = new Handler();
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        getServerAppInfo();
-        handler.post(new Runnable() {
-          @Override
-          public void run() {
-            if (d.isShowing()) {
-              d.cancel();
-            }
-          }
-        });
-      }
-    });
+    executor.execute(new AppUtils$36(handler, d, callback, activity));
     // 超时后关闭加载框
-    new Handler().postDelayed(new Runnable() {
-      @Override
-      public void run() {
-        if (d.isShowing()) {
-          d.cancel();
-        }
-      }
-    }, 10000L);
+    new Handler().postDelayed(new AppUtils$37(d), 10000L);
   }
 
   public static void showGoogleScoreView(final String boardId, final VoidCallback callback) {
-    runWhenGoogleConnected(currentActivity, new Runnable() {
-      @Override
-      public void run() {
-        currentActivity.startActivity(Games.Leaderboards.getLeaderboardIntent(
-            googleCalls.getClient(), boardId));
-        callback.callback();
-      }
-    });
+    runWhenGoogleConnected(currentActivity, new AppUtils$47(boardId, callback));
   }
 
   public static void submitGoogleScore(final Activity activity,
       final String boardId, final long score) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        Games.Leaderboards.submitScore(googleCalls.getClient(), boardId, score);
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$43(boardId, score));
   }
 
   public static void submitGoogleScore(final Activity activity,
       final String boardId, final long score, final String scoreTag) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        Games.Leaderboards.submitScore(googleCalls.getClient(), boardId, score, scoreTag);
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$45(boardId, score, scoreTag));
   }
 
   public static void submitGoogleScoreImmediate(Activity activity,
       final String boardId, final long score,
       final ArgCallback<Leaderboards.SubmitScoreResult> callback) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        Games.Leaderboards.submitScoreImmediate(googleCalls.getClient(), boardId, score)
-            .setResultCallback(
-                new com.google.android.gms.common.api.ResultCallback<Leaderboards.SubmitScoreResult>() {
-                  @Override
-                  public void onResult(Leaderboards.SubmitScoreResult result) {
-                    callback.callback(result);
-                  }
-                });
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$44(boardId, score, callback));
   }
 
   public static void submitGoogleScoreImmediate(Activity activity,
       final String boardId, final long score, final String scoreTag,
       final ArgCallback<Leaderboards.SubmitScoreResult> callback) {
-    runWhenGoogleConnected(activity, new Runnable() {
-      @Override
-      public void run() {
-        Games.Leaderboards.submitScoreImmediate(googleCalls.getClient(), boardId, score, scoreTag)
-            .setResultCallback(
-                new com.google.android.gms.common.api.ResultCallback<Leaderboards.SubmitScoreResult>() {
-                  @Override
-                  public void onResult(Leaderboards.SubmitScoreResult result) {
-                    callback.callback(result);
-                  }
-                });
-      }
-    });
+    runWhenGoogleConnected(activity, new AppUtils$46(boardId, score, scoreTag, callback));
   }
 
   public static void updateLang(Locale locale) {
@@ -2508,11 +2154,11 @@ public class AppUtils {
       } else {
         logger.info("file data:{}", file);
       }
-      FileCollector.collect("", file, fileMap, fileNames);
+      ZipUtils.collectFiles("", file, fileMap, fileNames);
     }
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
-      FileCollector.write(fileMap, out);
+      ZipUtils.zip(fileMap, out);
     } catch (IOException e) {
       logger.warn("Exception", e);
     } finally {
@@ -2524,7 +2170,7 @@ public class AppUtils {
     }
     byte[] data = out.toByteArray();
     logger.info("fileSize:{}", data.length);
-    return ByteEncoder.encode(data);
+    return Base64Codec.encode(data);
   }
 
   public static void uploadStore(Activity activity, String[] grams,
@@ -2542,30 +2188,16 @@ public class AppUtils {
       d.show();
     }
     final String dataJson = collectPreferenceData(grams);
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        if (!silent) {
-          d.cancel();
-        }
-        callback.callback(dataJson != null);
-      }
-    });
+    executor.execute(new AppUtils$54(dataJson, silent, activity, callback, d));
   }
 
   public static synchronized void useCdkey(final String cdkey, final CdkeyCallback callback) {
-    if (!StringAdUtils.isNotEmpty(cdkey)) {
+    if (!AdConfig2.isNotBlank(cdkey)) {
       callback.cdkeyCallback(false, null,
           appContext.getResources().getString(R.string.CODE_FAIL));
       return;
     }
-    executor.execute(new Runnable() {
-      @Override
-      public void run() {
-        callback.cdkeyCallback(false, null,
-            appContext.getResources().getString(R.string.CODE_FAIL));
-      }
-    });
+    executor.execute(new AppUtils$25(cdkey, callback));
   }
 
   public static synchronized void writeDataToConnect(byte[] d) {
@@ -2672,8 +2304,8 @@ public class AppUtils {
         context.getResources().getString(R.string.chartboost_appid);
     String chartBoostKey =
         context.getResources().getString(R.string.chartboost_appkey);
-    return StringAdUtils.isNotEmpty(chartBoostId)
-           && StringAdUtils.isNotEmpty(chartBoostKey);
+    return AdConfig2.isNotBlank(chartBoostId)
+           && AdConfig2.isNotBlank(chartBoostKey);
   }
 
   public static final Locale SIMPLIFIED_CHINESE = Locale.SIMPLIFIED_CHINESE;
@@ -2684,6 +2316,19 @@ public class AppUtils {
 
   static ProgressDialog loadingDialog = null;
   static boolean paying = false;
+
+  /** Ends the pay in progress, so that startPay takes the next one. */
+  static void resetPaying() {
+    paying = false;
+  }
+
+  /** The login window was closed without a login: the pending login ends failed. */
+  static void exit(Activity activity) {
+    resetLoggingIn();
+    if (loginCallback != null) {
+      loginCallback.callback(false, new Bundle());
+    }
+  }
   private static boolean loggingIn = false;
   static FacebookCalls facebookCalls = null;
 

@@ -27,8 +27,7 @@ final class FacebookLoginCallback implements FacebookCalls.LoginCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        LoginResult loginResult = (LoginResult) result;
+    public final void onSuccess(LoginResult loginResult) {
         LoginView.log.info("facebook result:{}", loginResult);
         this.login.getHandler().post(new FacebookLoginSuccessRunnable(this.login));
         this.login.facebookCalls.loadMe(new FacebookProfileCallback(login, this.autoLogin));

@@ -28,8 +28,7 @@ final class FacebookSocialConnectActivity$1 implements FacebookCalls.LoginCallba
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        LoginResult ret = (LoginResult) result;
+    public final void onSuccess(LoginResult ret) {
         FacebookSocialConnectActivity.log.info("facebook do result {}", ret);
         // Friends load on their own callback, separate from the connect flow, so their outcome
         // does not change the connect result.

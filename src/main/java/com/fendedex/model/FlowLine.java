@@ -54,7 +54,7 @@ final class FlowLine {
     }
 
     public final void addViewAt(int i, View view) {
-        FlowLayout$LayoutParams params = (FlowLayout$LayoutParams) view.getLayoutParams();
+        FlowLayout.LayoutParams params = (FlowLayout.LayoutParams) view.getLayoutParams();
         this.views.add(i, view);
         start = end + params.getSpacingLength();
         end = start + params.getLength();

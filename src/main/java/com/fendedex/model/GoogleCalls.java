@@ -54,8 +54,8 @@ class GoogleCalls implements
     /**
      * Set by connect(); until then null, so sign-in results and failures have no listener to tell.
      */
-    private GoogleCalls$GoogleAccountCallback accountCallback;
-    private GoogleCalls$FriendsCallback friendsCallback;
+    private GoogleCalls.GoogleAccountCallback accountCallback;
+    private GoogleCalls.FriendsCallback friendsCallback;
     /**
      * Set only by connect(); showLeaderboard and onConnectionFailed use it and throw on null if
      * connect() was never called.
@@ -63,7 +63,7 @@ class GoogleCalls implements
     private Activity activity;
     private VoidCallback achievementCallback;
     private VoidCallback leaderboardCallback;
-    private GoogleCalls$GoogleAccount googleAccount;
+    private GoogleCalls.GoogleAccount googleAccount;
 
 
     public GoogleCalls(Context context) {
@@ -132,12 +132,12 @@ class GoogleCalls implements
      * and the user's visible people.
      *
      * @param activity         the calling activity, used to resolve connection failures.
-     * @param accountCallback  callback which will get the {@link GoogleCalls$GoogleAccount} when Google has one.
+     * @param accountCallback  callback which will get the {@link GoogleCalls.GoogleAccount} when Google has one.
      * @param friendsCallback2 callback which will get the friends list of the user.
      */
     public final void connect(final Activity activity,
-                              final GoogleCalls$GoogleAccountCallback accountCallback,
-                              final GoogleCalls$FriendsCallback friendsCallback2) {
+                              final GoogleCalls.GoogleAccountCallback accountCallback,
+                              final GoogleCalls.FriendsCallback friendsCallback2) {
         // The fields are stored before connecting because the connection callbacks may use them as
         // soon as connect() returns.
         try {
@@ -216,9 +216,9 @@ class GoogleCalls implements
     /**
      * gets the current stored google account.
      *
-     * @return the {@link GoogleCalls$GoogleAccount} this client is currently associated with.
+     * @return the {@link GoogleCalls.GoogleAccount} this client is currently associated with.
      */
-    public final GoogleCalls$GoogleAccount getGoogleAccount() {
+    public final GoogleCalls.GoogleAccount getGoogleAccount() {
         return googleAccount;
     }
 
@@ -370,10 +370,10 @@ class GoogleCalls implements
                 try {
                     // The account name may fail to load; then the account is kept without an
                     // email.
-                    googleAccount = new GoogleCalls$GoogleAccount(currentPerson, Plus.AccountApi.getAccountName(client));
+                    googleAccount = new GoogleCalls.GoogleAccount(currentPerson, Plus.AccountApi.getAccountName(client));
 
                 } catch (Exception e) {
-                    googleAccount = new GoogleCalls$GoogleAccount(currentPerson);
+                    googleAccount = new GoogleCalls.GoogleAccount(currentPerson);
 
                     LOG.warn("Error for get Account", e);
 
@@ -487,7 +487,7 @@ class GoogleCalls implements
         LOG.info("onResult peopleData:{}", peopleData);
         // An empty list is still posted on a failed status, so the friends callback always hears
         // back.
-        List<GoogleCalls$GoogleAccount> accounts = new ArrayList<GoogleCalls$GoogleAccount>();
+        List<GoogleCalls.GoogleAccount> accounts = new ArrayList<GoogleCalls.GoogleAccount>();
         try {
             if (peopleData.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS) {
                 PersonBuffer personBuffer = peopleData.getPersonBuffer();
@@ -495,7 +495,7 @@ class GoogleCalls implements
                 try {
                     int count = personBuffer.getCount();
                     for (int i = 0; i < count; i++) {
-                        GoogleCalls$GoogleAccount account = new GoogleCalls$GoogleAccount(personBuffer.get(i));
+                        GoogleCalls.GoogleAccount account = new GoogleCalls.GoogleAccount(personBuffer.get(i));
                         accounts.add(account);
                     }
                 } finally {
@@ -515,4 +515,113 @@ class GoogleCalls implements
         }
     }
 
+    /**
+     * Google account data passed to the account and friends callbacks; serializable to JSON
+     * with Gson.
+     */
+    public static class GoogleAccount {
+
+        /**
+         * These serialized names are the keys that toGoogleAccount reads, so the two must change
+         * together.
+         */
+        @com.google.gson.annotations.SerializedName("id")
+        private String accountId;
+        @com.google.gson.annotations.SerializedName("displayName")
+        private String displayName;
+        @com.google.gson.annotations.SerializedName("email")
+        private String email;
+
+        public GoogleAccount() {
+        }
+
+        public GoogleAccount(final com.google.android.gms.plus.model.people.Person person) {
+            this(person, null);
+        }
+
+        /**
+         * email2 may be null when the account name could not be read.
+         */
+        public GoogleAccount(final com.google.android.gms.plus.model.people.Person person, final String email2) {
+            accountId = person.getId();
+            displayName = person.getDisplayName();
+            this.email = email2;
+        }
+
+        /**
+         * Parse JSON string params.
+         * Should be the same structure as this class...
+         *
+         * @param json the JSON String
+         * @return the parsed account
+         */
+        public static GoogleAccount toGoogleAccount(final String json) {
+            com.fendedex.model.GoogleCalls.LOG.debug("Google Account data:{}", json);
+
+            // Fields are read one by one; a missing key leaves that field null. Invalid JSON
+            // throws.
+            com.google.gson.JsonObject obj = new com.google.gson.Gson().fromJson(json, com.google.gson.JsonObject.class);
+            GoogleAccount account = new GoogleAccount();
+
+            if(obj.has("id")) {
+                account.accountId = obj.get("id").getAsString();
+            }
+            if(obj.has("displayName")) {
+                account.displayName = obj.get("displayName").getAsString();
+            }
+            if(obj.has("email")) {
+                account.email = obj.get("email").getAsString();
+            }
+
+            com.fendedex.model.GoogleCalls.LOG.info("account obj:{}", account);
+            return account;
+        }
+
+        /**
+         * gets the displayName of the Google account as shown by Google.
+         *
+         * @return the display name of the account.
+         */
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        /**
+         * gets the email address of the Google account, if known.
+         *
+         * @return the email address of the account.
+         */
+        public String getEmail() {
+            return email;
+        }
+
+        /**
+         * gets the id of the Google account.
+         *
+         * @return the id of the account.
+         */
+        public String getId() {
+            return accountId;
+        }
+
+        @Override
+        public String toString() {
+            return "GoogleAccount [id=" + accountId + ", displayName=" + displayName + ", email="
+                    + email + "]";
+        }
+    }
+
+    /**
+     * Gets the signed-in account, or null when sign-in failed, was cancelled or could not be resolved.
+     */
+    public interface GoogleAccountCallback {
+        void postGoogleAccount(final com.fendedex.model.GoogleCalls.GoogleAccount account);
+    }
+
+    /**
+     * Called with the visible people after a connect; the list is empty when loading failed.
+     */
+    public interface FriendsCallback {
+        void postFriends(java.util.List<com.fendedex.model.GoogleCalls.GoogleAccount> account);
+    }
 }

@@ -78,7 +78,7 @@ class GooglePayManager {
 
 	private PurchaseListener purchaseListener = new PurchaseListener() {
 		@Override
-		public void onPurchaseFinished(BillingResult result, Purchase purchase) {
+		public void onPurchaseFinished(BillingError result, Purchase purchase) {
 			log.warn("google Purchase finished: " + result + ", purchase: " + purchase);
 
 			// The failure result is dispatched on the UI thread. With no prior pay() call, the
@@ -136,7 +136,7 @@ class GooglePayManager {
 					try{
 						// The Toast is wrapped in its own try because showing UI can fail here.
 						// That failure is logged rather than allowed to escape the result handler.
-						Toast.makeText(activity, ex.result.message + "(" + ex.result.response + ")", Toast.LENGTH_LONG).show();
+						Toast.makeText(activity, ex.error.message + "(" + ex.error.code + ")", Toast.LENGTH_LONG).show();
 					} catch (Exception e1){
 						log.error("Exception", e1);
 					}

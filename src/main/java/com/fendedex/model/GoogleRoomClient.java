@@ -84,7 +84,7 @@ class GoogleRoomClient  extends HashUtils
 		}
 		
 		if(!AppUtils.hasActivityHandler(requestCode)){
-			AppUtils.setActivityHandler(requestCode, this);
+			AppUtils.registerAdNetwork(requestCode, this);
 		}
 		
 		new RoomChoiceDialog(this,context).show();
@@ -355,7 +355,7 @@ class GoogleRoomClient  extends HashUtils
 			}else if (!client.isConnected()){
 				// If the client is disconnected, an account request comes first. The same choice
 				// then runs in the callback, but only if the client has connected by then.
-				com.fendedex.model.AppUtils.getGoogleCalls().requestGoogleAccount(activity,new GoogleAccountCallback(){
+				com.fendedex.model.AppUtils.getGoogleCalls().connect(activity,new GoogleAccountCallback(){
 
 					@Override
 					public void postGoogleAccount(GoogleAccount account) {

@@ -150,7 +150,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
             } else if (viewId == R.id.setting) {
                 this.showPage(AccountView.class.getName());
             } else if (viewId == R.id.gplus_login && AppUtils.isGoogleAccountEnabled() && AppUtils.getGoogleCalls() != null) {
-                AppUtils.getGoogleCalls().signIn(this.getActivity(), this, this);
+                AppUtils.getGoogleCalls().connect(this.getActivity(), this, this);
             }
         }
 

@@ -37,7 +37,7 @@ public class PayboxActivity extends Activity {
 		final Configuration config = getResources().getConfiguration();
         // Registered before the orientation check, so each recreated instance installs its own
         // listener.
-        AppUtils.setPayResultListener(payCallback);
+        AppUtils.setChargeCallback(payCallback);
 		// Maps the current configuration onto the same 0/1 scheme, with -1 for any other
 		// orientation such as square or undefined.
 		int o = -1;

@@ -15,7 +15,7 @@ final class SaveFriendsTask implements Runnable {
 		try {
 			String json = (new Gson()).toJson(this.list);
 			AppUtils.saveString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + ChannelType.GOOGLE.getValue(), json);
-			AccountApi.uploadFriends(AppUtils.getGoogleCalls().getCurrentAccount().getId(), json);
+			AccountApi.uploadFriends(AppUtils.getGoogleCalls().getGoogleAccount().getId(), json);
 		} catch (Exception e) {
 			LoginView.log.warn("Exception", e);
 		}

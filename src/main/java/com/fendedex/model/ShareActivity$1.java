@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-final class ShareActivity$1 implements FacebookCalls$LikeCallback {
+final class ShareActivity$1 implements FacebookCalls.LikeCallback {
 
     @Override
     public final void status(boolean param) {

@@ -3,8 +3,9 @@ package com.fendedex.model;
 import android.util.Log;
 
 import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
-final class ShareActivity$2 implements FacebookCalls$LoginCallback {
+final class ShareActivity$2 implements FacebookCalls.LoginCallback {
     private ShareActivity activity;
 
     ShareActivity$2(ShareActivity activity) {
@@ -12,7 +13,7 @@ final class ShareActivity$2 implements FacebookCalls$LoginCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(LoginResult obj) {
         activity.performFacebookOperation();
     }
 

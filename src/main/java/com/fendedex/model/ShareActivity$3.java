@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-final class ShareActivity$3 implements FacebookCalls$AppInviteCallback {
+final class ShareActivity$3 implements FacebookCalls.AppInviteCallback {
 
     @Override
     public final void status(boolean param) {

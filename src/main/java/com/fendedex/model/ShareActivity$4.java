@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-final class ShareActivity$4 implements FacebookCalls$ShareCallback {
+final class ShareActivity$4 implements FacebookCalls.ShareCallback {
 
     @Override
     public final void status(boolean param) {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import bolts.AppLinks;
 
 import com.facebook.AccessToken;
-import com.facebook.share.widget.LikeView$ObjectType;
+import com.facebook.share.widget.LikeView.ObjectType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ShareActivity extends Activity {
 
     public void likePage() {
         String url = AppUtils.getString2("facebook_likepage_url", null);
-        facebookCalls.likePage(this, url, LikeView$ObjectType.PAGE, new ShareActivity$1());
+        facebookCalls.likePage(this, url, LikeView.ObjectType.PAGE, new ShareActivity$1());
     }
 
     @Override
