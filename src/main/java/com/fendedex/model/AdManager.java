@@ -41,6 +41,10 @@ abstract class AdManager
         public final AdConfig2 getConfig() {
             return null;
         }
+
+        public final void onCoinsReceived(final int coins) {
+            AdManager.logger.warn("ads not config");
+        }
     };
     
     /**
@@ -66,6 +70,9 @@ abstract class AdManager
     public abstract int getAdCount();
     
     public abstract boolean isAdEnabled(final int p0);
+
+    /** Coins an offer wall granted for a watched video. */
+    public abstract void onCoinsReceived(final int coins);
     
     static {
         logger = LoggerFactory.getLogger(AdManager.class);

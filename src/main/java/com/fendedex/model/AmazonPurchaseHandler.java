@@ -253,7 +253,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 			
 			@Override
 			public void run() {
-				final JsonObject object = AccountApi.createPayOrder(AppUtils.getUnid(), payInfo.getProductId(), 8, payInfo.getPayload());
+				final JsonObject object = AccountApi.createOrder(AppUtils.getUnid(), payInfo.getProductId(), 8, payInfo.getPayload());
 				LOG.info("payorder:{}", object);
 				if (object == null || !object.has("code") || object.get("code").getAsInt() != 1000) {
 					activity.runOnUiThread(new Runnable() {

@@ -1,7 +1,7 @@
 package com.fendedex.model;
 
 import com.facebook.AccessToken;
-import com.facebook.GraphRequest.GraphJSONArrayCallback;
+import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.google.gson.JsonObject;
 

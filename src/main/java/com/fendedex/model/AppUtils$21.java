@@ -2,7 +2,7 @@ package com.fendedex.model;
 
 import android.app.Activity;
 
-import com.facebook.share.widget.LikeView.ObjectType;
+import com.facebook.share.widget.LikeView;
 
 /**
  * After login, opens the like dialog for the page URL stored under "facebook_likepage_url".

@@ -1,6 +1,6 @@
 package com.fendedex.model;
 
-import com.facebook.GraphRequest.GraphJSONObjectCallback;
+import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
 import org.json.JSONException;

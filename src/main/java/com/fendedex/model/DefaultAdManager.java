@@ -23,6 +23,11 @@ class DefaultAdManager extends AdManager
     }
     
     @Override
+    public final void onCoinsReceived(final int coins) {
+        AppUtils.notifyAdBuyResult(coins);
+    }
+
+    @Override
     public final int getAdCount() {
         final AppConfigParser serverInfo = AppUtils.getServerAppInfo();
         // Without server info, zero ads are granted.

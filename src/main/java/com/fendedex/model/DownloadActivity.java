@@ -285,7 +285,7 @@ public class DownloadActivity extends Activity {
                                 etag = null;
                             }
                         }
-                        HttpDownloader.download(url, path, fileName, etag,
+                        HttpDownloader.downloadFile(url, path, fileName, etag,
                                 activity.progressListener);
                     } catch (final Exception e) {
                         activity.handler.post(new Runnable() {

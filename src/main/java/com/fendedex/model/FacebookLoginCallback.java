@@ -29,7 +29,7 @@ final class FacebookLoginCallback implements FacebookCalls.LoginCallback {
     @Override
     public final void onSuccess(LoginResult loginResult) {
         LoginView.log.info("facebook result:{}", loginResult);
-        this.login.getHandler().post(new FacebookLoginSuccessRunnable(this.login));
+        this.login.getHandler().post(new ShowProgressRunnable(this.login));
         this.login.facebookCalls.loadMe(new FacebookProfileCallback(login, this.autoLogin));
         this.login.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
     }

@@ -22,6 +22,7 @@ import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
 import com.google.android.gms.plus.model.people.PersonBuffer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,6 +317,44 @@ class GoogleCalls implements
                                                   final ArgCallback<SubmitScoreResult> scoreSubmissionCallback) {
         Games.Leaderboards.submitScoreImmediate(
             client, leaderboardId, score, tag).setResultCallback(new GoogleCalls$3(scoreSubmissionCallback));
+    }
+
+    /** Submits a score tagged with a text, as submitScoreWithTag. */
+    public final void submitScore(final String leaderboardId, final int score, final String tag) {
+        submitScoreWithTag(leaderboardId, score, tag);
+    }
+
+    /** Submits a rank to the leaderboard, tagged with a text. */
+    public final void submitRank(final String leaderboardId, final int rank, final String tag) {
+        submitScoreWithTag(leaderboardId, rank, tag);
+    }
+
+    /** Saves a value under a key among the player's saved values. */
+    public final void putValue(final String key, final String value) {
+        JsonObject values = savedValues();
+        values.addProperty(key, value);
+        AppUtils.saveString("google_saved_values", values.toString());
+    }
+
+    /** Replaces the value under a key that is already saved; an unknown key is left out. */
+    public final void updateValue(final String key, final String value) {
+        if (savedValues().has(key)) {
+            putValue(key, value);
+        }
+    }
+
+    /** Passes the saved values as a JSON object. */
+    public final void query(final ArgCallback<String> callback) {
+        callback.callback(savedValues().toString());
+    }
+
+    private static JsonObject savedValues() {
+        return new Gson().fromJson(AppUtils.getString2("google_saved_values", "{}"), JsonObject.class);
+    }
+
+    /** Readies sign-in for the next try: a resolution left open is forgotten. */
+    public final void init() {
+        resolving = false;
     }
 
     /**

@@ -31,6 +31,10 @@ final class GooglePurchase implements Comparable {
 		return productId;
 	}
 
+	public final String getOrderId() {
+		return orderId;
+	}
+
 	public final String getDeveloperPayload() {
 		return developerPayload;
 	}

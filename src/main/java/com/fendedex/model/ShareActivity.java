@@ -14,7 +14,7 @@ import android.widget.Toast;
 import bolts.AppLinks;
 
 import com.facebook.AccessToken;
-import com.facebook.share.widget.LikeView.ObjectType;
+import com.facebook.share.widget.LikeView;
 
 import java.util.Arrays;
 import java.util.List;

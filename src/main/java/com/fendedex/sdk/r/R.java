@@ -277,6 +277,8 @@ public static final class layout {
  * step with that order.
  */
 public static final class string {
+	/** The address of the game server, a setting (not shown). */
+	public static final int fendedex_server_url = 0x7f0400f6;
 	/**
 	 * The CODE_ fields name the messages for result outcomes and take a run of 26 values, from
 	 * CODE_SUCCESS at 2130968747 up to CODE_GPLUS_LOGIN_FAIL at 2130968772. Sorting by name

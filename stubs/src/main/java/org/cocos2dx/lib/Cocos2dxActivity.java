@@ -3,6 +3,8 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -13,6 +15,19 @@ public class Cocos2dxActivity extends Activity {
         t.setDaemon(true);
         return t;
     });
+
+    private static Context sContext;
+
+    /** The running game activity. */
+    public static Context getContext() {
+        return sContext;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+    }
 
     public void runOnGLThread(Runnable runnable) {
         GL_THREAD.execute(runnable);
