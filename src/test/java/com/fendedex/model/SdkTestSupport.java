@@ -1,0 +1,41 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+import com.fendedex.server.GameServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** Starts the server stand-in and the SDK behind the signature check, and waits for results. */
+final class SdkTestSupport {
+    private SdkTestSupport() {
+    }
+
+    static GameServer startServer() throws Exception {
+        GameServer server = new GameServer(0, "minedarkworld");
+        server.start();
+        AccountApi.serverUrl = server.getUrl();
+        return server;
+    }
+
+    /** What FendeDexSDK.init does, with the signature check switched off first. */
+    static void startSdk(Activity activity) {
+        AppUtils.setSignCodeCheckEnabled(false);
+        AppUtils.initial(activity);
+        AppUtils.onCreate(activity);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
