@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
  */
 final class AppUtils$13 implements Runnable {
    private final Activity activity;
+   static final long RETRY_MS = 10000;
 
    AppUtils$13(Activity activity) {
       this.activity = activity;
@@ -24,11 +25,12 @@ final class AppUtils$13 implements Runnable {
    public final void run() {
       try {
          JsonObject response;
-         // keep asking until the server answers with success
-         do {
-            response = AccountApi.queryMoreApps();
+         // keep asking until the server answers with success, a while apart
+         for (response = AccountApi.queryMoreApps(); response == null || response.get("code").getAsInt() != 1000;
+               response = AccountApi.queryMoreApps()) {
             AppUtils.logger.info("moreApp load:{}", response);
-         } while(response == null || response.get("code").getAsInt() != 1000);
+            Thread.sleep(RETRY_MS);
+         }
 
          // An empty or missing "data" array leaves the saved list and the cached pictures
          // unchanged.
@@ -49,9 +51,8 @@ final class AppUtils$13 implements Runnable {
                      if(!parentFile.exists()) {
                         parentFile.mkdirs();
                      }
-                     // The file is created before checking data, so an empty download leaves an
-                     // empty file that later runs will skip.
-                     file.createNewFile();
+                     // Only a picture that downloaded is kept, so a failed one is fetched again
+                     // next time.
                      if(data != null && data.length > 0) {
                         stream = new FileOutputStream(file);
                         stream.write(data);

@@ -25,8 +25,6 @@ final class AppUtils$23 implements Runnable {
       // Blocking network call, so this must run off the UI thread.
       JsonObject response = AccountApi.reloadData(AppUtils.getUnid(), AppUtils.deviceUid(), this.reload);
       String message = AppUtils.findCodeString("SUCCESS");
-      // Success stays true even if decoding or unzipping fails, because DataException is only
-      // logged.
       boolean success = true;
       if(response != null && response.get("code").getAsInt() == 1000) {
          ByteArrayInputStream stream = null;
@@ -39,6 +37,8 @@ final class AppUtils$23 implements Runnable {
             ZipUtils.unzip(AppUtils.appContext.getFilesDir().getParentFile(), stream);
          } catch (DataException e) {
             AppUtils.logger.warn("Exception", e);
+            success = false;
+            message = AppUtils.findCodeString("FAIL");
          } finally {
             if(stream != null) {
                try {

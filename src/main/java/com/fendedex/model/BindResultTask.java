@@ -1,6 +1,6 @@
 /*
  * Runs on the page's handler after the bind request returns. It hides the progress dialog, stores
- * the account id and password with the reply, and then reports the outcome. A reply without "code"
+ * the account id and password with the reply, and then reports the outcome. No reply, or one without "code",
  * counts as a network failure. Code 1000 is success: it turns on auto-login, clears the stored
  * guest id and returns to the login page. Any other code shows the text found for "codeValue" with
  * the number in brackets.
@@ -36,7 +36,7 @@ final class BindResultTask implements Runnable {
     // included.
     SettingsScreen.saveAccount(accountId, pwd, result);
 
-    if (!result.has("code")) {
+    if (result == null || !result.has("code")) {
       Toast.makeText(owner.owner.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
     } else {
       if (result.has("code") && result.get("code").getAsInt() == 1000) {

@@ -17,6 +17,8 @@ final class SdkTestSupport {
         GameServer server = new GameServer(0, "minedarkworld");
         server.start();
         AccountApi.serverUrl = server.getUrl();
+        // A new server: its configuration is loaded anew.
+        AppUtils.serverAppInfo = null;
         return server;
     }
 
