@@ -2,7 +2,6 @@ package com.fendedex.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -214,8 +213,7 @@ public class ServerFeaturesTest {
         startAsGuest();
         assertFalse(server.appLinks.containsKey(AppUtils.getUnid()));
         AppUtils.initial(activity);
-        SdkTestSupport.waitFor(() -> server.appLinks.containsKey(AppUtils.getUnid()));
+        SdkTestSupport.waitFor(() -> AppUtils.getString2("fendedex_applinks_cb", null) == null);
         assertEquals("fendedex://invite?from=42", server.appLinks.get(AppUtils.getUnid()));
-        assertNull(AppUtils.getString2("fendedex_applinks_cb", null));
     }
 }
