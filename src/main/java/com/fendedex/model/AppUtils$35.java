@@ -22,9 +22,8 @@ final class AppUtils$35 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = null;
-        // A null reply would throw a NullPointerException at has(); no null check is done.
         JsonObject response = AccountApi.guestLogin(this.accessToken);
-        if (!response.has("code")) {
+        if (response == null || !response.has("code")) {
             AppUtils.logger.warn("network_fail");
             this.callback.callback(false, null);
         } else if (response.has("code") && response.get("code").getAsInt() == 1000) {

@@ -1,5 +1,6 @@
 package com.fendedex.model;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.fendedex.sdk.r.R;
@@ -11,6 +12,7 @@ final class AppUtils$b$3$2 implements Runnable{
 	}
 	@Override
 	public void run() {
+		AppUtils.loginCallback.callback(false, new Bundle());
 		Toast.makeText(owner.owner.activity, R.string.network_fail, Toast.LENGTH_LONG).show();
 	}
 }
