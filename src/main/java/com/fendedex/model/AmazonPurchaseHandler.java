@@ -136,6 +136,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 			if (status != PurchaseResponse.RequestStatus.SUCCESSFUL) {
 				LOG.debug(message);
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+				AppUtils.dispatchChargeResult(activity, false, payInfo.getProductId(), payInfo.getPayload(), null);
 			} else {
 				LOG.info("Success");
 			}
@@ -243,6 +244,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 				@Override
 				public void run() {
 					Toast.makeText(activity, activity.getResources().getString(R.string.CODE_FAIL), Toast.LENGTH_LONG).show();
+					AppUtils.dispatchChargeResult(activity, false, payInfo.getProductId(), payInfo.getPayload(), null);
 				}
 			});
 			return ;
@@ -261,6 +263,7 @@ class AmazonPurchaseHandler implements PurchasingListener {
 						@Override
 						public void run() {
 							Toast.makeText(activity, activity.getResources().getString(R.string.CODE_FAIL), Toast.LENGTH_LONG).show();
+							AppUtils.dispatchChargeResult(activity, false, payInfo.getProductId(), payInfo.getPayload(), null);
 						}
 					});
 					return ;

@@ -19,6 +19,11 @@ final class AppUtils$15 extends Thread {
          // Runs synchronously, so the server config is loaded before payment picks a channel.
          AppUtils.serverAppLoader.run();
          AppUtils.logger.debug("testing start 1");
+         // Without the configuration the pay ends here, rather than trying again at once.
+         if (AppUtils.serverAppInfo == null) {
+            AppUtils.chargeCallback.onPayResult(false, "operation time out:02", null, null);
+            return;
+         }
          AppUtils.payWithAvailableChannel(this.activity, this.title, this.message);
          AppUtils.logger.debug("testing start 2");
       } catch (Exception e) {

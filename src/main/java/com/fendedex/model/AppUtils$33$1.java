@@ -20,7 +20,13 @@ final class AppUtils$33$1 implements LoginCallback {
     @Override // com.fendedex.model.LoginCallback
     public final void callback(boolean status, Bundle bundle) {
         if (status) {
-            AppUtils.startPay(this.activity, this.productId, this.payInfo);
+            // The login ends on a worker thread; the pay starts on the main thread.
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.startPay(activity, productId, payInfo);
+                }
+            });
         } else if (AppUtils.chargeCallback != null) {
             AppUtils.chargeCallback.onPayResult(false, this.productId, this.payInfo, null);
         }

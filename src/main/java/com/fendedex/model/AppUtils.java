@@ -586,6 +586,7 @@ public class AppUtils {
 
   static void payWithAvailableChannel(final Activity activity, final String productId,
       final String payload) {
+    payingProductId = productId;
     String unid = AppUtils.getUnid();
     if (unid == null) {
       Toast.makeText(activity, "user must do login to pay", 1).show();
@@ -716,7 +717,7 @@ public class AppUtils {
       if (success) {
         try {
           ProductInfo pro =
-              serverAppInfo.products.get("productId");
+              serverAppInfo == null ? null : serverAppInfo.products.get(payingProductId);
           if (pro != null) {
             // 向fb发送支付成功
             AppEventsLogger
@@ -968,10 +969,10 @@ public class AppUtils {
       saveString("GP_CB_SENDED_" + dataMd5, "true");
       logger.info("dogoogle purchasebackEnd start:{}", payloadId);
       String orderId = payloadId;
-      if (AdConfig2.isNotBlank(serverAppInfo.googleKey)) {
+      if (serverAppInfo != null && AdConfig2.isNotBlank(serverAppInfo.googleKey)) {
         try {
           GooglePurchase googlePurchase =
-              GooglePayVerifier.verifyPurchase(getServerAppInfo().googleKey, signedData,
+              GooglePayVerifier.verifyPurchase(serverAppInfo.googleKey, signedData,
                   signature);
           orderId = googlePurchase.getOrderId();
           // 这里的payload为自定义数据，对应本地存储的充值信息
@@ -1238,7 +1239,12 @@ public class AppUtils {
     if (unid == null) {
       new AppUtils$33(activity, productId, payload).start();
     } else {
-      startPay(activity, productId, payload);
+      activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          startPay(activity, productId, payload);
+        }
+      });
     }
   }
 
@@ -1412,6 +1418,7 @@ public class AppUtils {
   }
 
   private static final AtomicBoolean configStarted = new AtomicBoolean(false);
+  private static final AtomicBoolean resendStarted = new AtomicBoolean(false);
 
   public static void initial(Activity activity) {
     initial(activity, null);
@@ -1485,7 +1492,10 @@ public class AppUtils {
       saveString("APP_CONFIG_TIME", String.valueOf(System.currentTimeMillis()));
     }
     BluetoothDeviceManager.init(appContext);
-    executor.execute(new AppUtils$10());
+    // One resend loop for the process: it holds its pool thread for good.
+    if (resendStarted.compareAndSet(false, true)) {
+      executor.execute(new AppUtils$10());
+    }
     reportErrorAsync((Throwable) null);
     if (googleCalls == null) {
       try {
@@ -2316,6 +2326,8 @@ public class AppUtils {
 
   static ProgressDialog loadingDialog = null;
   static boolean paying = false;
+  /** The product of the pay in progress. */
+  private static String payingProductId;
 
   /** Ends the pay in progress, so that startPay takes the next one. */
   static void resetPaying() {

@@ -3,6 +3,12 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.android.vending.billing.IInAppBillingService;
 
 import com.fendedex.model.AppUtils;
 import com.fendedex.model.GameServerAccess;
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,20 +46,32 @@ public class GameGlueTest {
         return null;
     }
 
-    @Before
-    public void setUp() throws Exception {
-        server = GameServerAccess.start();
-        server.addProduct("gold_100", 0.99, "100 gold");
+    /**
+     * The game on a device with the Play store (its billing service stand-in bound): AppActivity
+     * stops at the check, then the rest of FendeDexSDK.init runs behind it.
+     */
+    public static AppActivity startGame() {
+        Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(billing,
+                new ComponentName("com.android.vending", "InAppBillingService"),
+                new IInAppBillingService.Local(RuntimeEnvironment.getApplication()));
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         startAppActivity(controller);
-        activity = controller.get();
-        // Behind the check: the rest of FendeDexSDK.init.
+        AppActivity activity = controller.get();
         AppUtils.setSignCodeCheckEnabled(false);
         AppUtils.initial(activity);
         AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
         AppUtils.onCreate(activity);
         AppUtils.setDebugable(false);
         MySdkAdp.RECEIVED.clear();
+        return activity;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServerAccess.start();
+        server.addProduct("gold_100", 0.99, "100 gold");
+        activity = startGame();
     }
 
     @After
@@ -61,7 +80,7 @@ public class GameGlueTest {
         server.stop();
     }
 
-    private static void waitForGame(int entries) throws Exception {
+    public static void waitForGame(int entries) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (MySdkAdp.RECEIVED.size() < entries) {
             if (System.currentTimeMillis() > end) {
@@ -72,7 +91,7 @@ public class GameGlueTest {
         }
     }
 
-    private static JSONObject json(String line) throws Exception {
+    public static JSONObject json(String line) throws Exception {
         return new JSONObject(line.substring(line.indexOf('{')));
     }
 
