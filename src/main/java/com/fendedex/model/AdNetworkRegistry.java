@@ -241,18 +241,23 @@ class AdNetworkRegistry {
 	}
 	
 	/**
-	 * With weights, only weighted names count, including ADMOB; without them, ADMOB is skipped.
+	 * As startWeightedAd chooses: the preferred network, then with weights only weighted names,
+	 * ADMOB skipped either way.
 	 */
 	protected static boolean isAnyAdReady() {
 		AdConfig2 config = AdManager.getInstance().getConfig();
 		Map<String,Integer> weights = null;
 		if (config!=null) {
 			weights = config.getWeights();
+			AdNetwork first = config.getName() == null ? null : adNetworks.get(config.getName());
+			if (first != null && first.isAdPlayable2()) {
+				return true;
+			}
 		}
 		if (weights != null && weights.size() > 0) {
 			for (String key : weights.keySet()) {
 				AdNetwork ad = adNetworks.get(key);
-				if (ad!=null&&ad.isAdPlayable2()) {
+				if (ad!=null&&!"ADMOB".equalsIgnoreCase(key)&&ad.isAdPlayable2()) {
 					return true;
 				}
 			}
@@ -281,10 +286,12 @@ class AdNetworkRegistry {
 		AdConfig2 config = AdManager.getInstance().getConfig();
 		Map<String,Integer> weights = null;
 		String first = null;
+		if (config != null) {
+			first = config.getName();
+		}
 		if (config != null && config.getWeights() != null && config.getWeights().size() > 0) {
 			// Copied so removing drawn names leaves the config's map intact.
 			weights = new LinkedHashMap<String,Integer>(config.getWeights());
-			first = config.getName();
 		}
 		
 		if (weights != null && weights.size() > 0) {

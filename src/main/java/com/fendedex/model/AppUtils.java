@@ -1091,7 +1091,7 @@ public class AppUtils {
           unitid, gravity, size);
     }
     AdView av = new AdView(act);
-    av.setAdSize(AdSize.BANNER);
+    av.setAdSize(size);
     av.setAdUnitId(unitid);
     av.setId(unitid.hashCode());
     FrameLayout.LayoutParams params =
