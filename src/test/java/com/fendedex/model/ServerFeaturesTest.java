@@ -208,11 +208,12 @@ public class ServerFeaturesTest {
 
     @Test
     public void anAppLinkThatStartedTheAppIsSentAtTheNextStart() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fendedex://invite?from=42"));
-        activity = Robolectric.buildActivity(Activity.class, link).setup().get();
         startAsGuest();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fendedex://invite?from=42"));
+        Activity linked = Robolectric.buildActivity(Activity.class, link).setup().get();
+        AppUtils.onCreate(linked);
         assertFalse(server.appLinks.containsKey(AppUtils.getUnid()));
-        AppUtils.initial(activity);
+        AppUtils.initial(linked);
         SdkTestSupport.waitFor(() -> AppUtils.getString2("fendedex_applinks_cb", null) == null);
         assertEquals("fendedex://invite?from=42", server.appLinks.get(AppUtils.getUnid()));
     }
