@@ -19,10 +19,9 @@ final class AppUtils$29 implements FacebookCalls.LoginCallback {
     @Override
     public final void onSuccess(LoginResult result) {
         AppUtils.logger.info("facebook result:{}", result);
-        // The account login runs before the friend list loads, so the friend load sees the
-        // logged-in state.
+        // The friend list loads once the account login is done (AppUtils$30$2$1), so that it is
+        // kept under the logged-in player.
         AppUtils.loadFacebookMe();
-        AppUtils.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
     }
 
     @Override

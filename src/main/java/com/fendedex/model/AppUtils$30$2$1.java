@@ -48,6 +48,7 @@ final class AppUtils$30$2$1 implements Runnable {
                         bundle.putString(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
+                AppUtils.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
                 AppUtils.loginCallback.callback(true, bundle);
             } else if (!this.response.has("codeValue")) {
                 AppUtils.loginCallback.callback(false, bundle);

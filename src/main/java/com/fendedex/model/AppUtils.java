@@ -888,6 +888,21 @@ public class AppUtils {
     }
   }
 
+  /**
+   * Sends a queued achievement event now when Google is connected; otherwise it connects, and
+   * connecting replays the whole queue (GoogleCalls$9), so that the event counts once.
+   */
+  private static void sendAchievement(Activity activity, Runnable update) {
+    if (googleCalls == null) {
+      return;
+    }
+    if (googleCalls.getClient().isConnected()) {
+      update.run();
+    } else {
+      googleCalls.connect(activity, null, null);
+    }
+  }
+
   static String appendLinkParams(String link) {
     String linkv = link;
     if (!linkv.contains("?")) {
@@ -1120,11 +1135,10 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    runWhenGoogleConnected(activity, new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
-        Games.Achievements.increment(googleCalls.getClient(), achievementId, numSteps);
-        removeAchievement(logId);
+        googleCalls.incrementAchievement(achievementId, numSteps, logId);
       }
     });
   }
@@ -1136,11 +1150,10 @@ public class AppUtils {
     evenjo.addProperty("type", "reveal");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    runWhenGoogleConnected(activity, new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
-        Games.Achievements.reveal(googleCalls.getClient(), achievementId);
-        removeAchievement(logId);
+        googleCalls.revealAchievement(achievementId, logId);
       }
     });
   }
@@ -1154,11 +1167,10 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    runWhenGoogleConnected(activity, new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
-        Games.Achievements.setSteps(googleCalls.getClient(), achievementId, numSteps);
-        removeAchievement(logId);
+        googleCalls.setAchievementSteps(achievementId, numSteps, logId);
       }
     });
   }
@@ -1178,11 +1190,10 @@ public class AppUtils {
     evenjo.addProperty("type", "unlock");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    runWhenGoogleConnected(activity, new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
-        Games.Achievements.unlock(googleCalls.getClient(), achievementId);
-        removeAchievement(logId);
+        googleCalls.unlockAchievement(achievementId, logId);
       }
     });
   }
@@ -1197,7 +1208,7 @@ public class AppUtils {
       runWhenGoogleConnected(activity, new Runnable() {
         @Override
         public void run() {
-          call.callback(getAchievements().toString());
+          googleCalls.loadAchievements(call);
         }
       });
     }
