@@ -129,6 +129,7 @@ public class GoogleGamesTest {
     }
 
     private void putScore(String board, int score) throws Exception {
+        AppUtils.removeString("LBOARD_DATA");
         AppUtils.putLBoard(board, score);
         SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString2("LBOARD_DATA", null)));
     }

@@ -83,7 +83,6 @@ public class PaymentsTest {
         server.config.addProperty("googleKey", Base64.getEncoder().encodeToString(key.getPublic().getEncoded()));
         AppUtils.serverAppInfo = null;
         IInAppBillingService.Local.PAID = true;
-        AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
         loginAsGuest();
 
         FendeDexAdp.pay("{\"productID\":\"gold_100\",\"extInfo\":\"chest-7\"}");
@@ -119,13 +118,17 @@ public class PaymentsTest {
     @Test
     public void anAmazonPurchaseThatFailsReachesTheGame() throws Exception {
         AppUtils.setPayTypes(game, R.string.pay_type_amazon, R.string.pay_type_mol);
-        AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
-        AppUtils.onResume(game);
-        loginAsGuest();
-        JSONObject failed = pay("gold_100", 1);
-        assertEquals("0", failed.getString("status"));
-        assertEquals("gold_100", failed.getString("productID"));
-        assertEquals("chest-7", failed.getString("extInfo"));
+        try {
+            AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
+            AppUtils.onResume(game);
+            loginAsGuest();
+            JSONObject failed = pay("gold_100", 1);
+            assertEquals("0", failed.getString("status"));
+            assertEquals("gold_100", failed.getString("productID"));
+            assertEquals("chest-7", failed.getString("extInfo"));
+        } finally {
+            AppUtils.setPayTypes(game, R.string.pay_type_google, R.string.pay_type_amazon);
+        }
     }
 
     @Test
