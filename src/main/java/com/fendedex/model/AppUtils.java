@@ -126,7 +126,7 @@ public class AppUtils {
   static ChargeResultListener chargeCallback;
   private static String[] payTypes;
   static LoginCallback loginCallback;
-  private static GooglePayManager googlePayCalls;
+  static GooglePayManager googlePayCalls;
   private static AmazonPurchaseHandler amazonPayCalls;
   private static String appId;
   private static String appKey;
@@ -491,6 +491,12 @@ public class AppUtils {
    */
   public static void initChargeCallback(final ChargeCallback listener) {
     chargeCallback = new AppUtils$16(listener);
+    // The pay types choose the channel anew.
+    if (googlePayCalls != null) {
+      googlePayCalls.dispose();
+      googlePayCalls = null;
+    }
+    amazonPayCalls = null;
     if (isPayTypeEnabled(R.string.pay_type_google)) {
       logger.warn("googleinit  pay start");
       try {

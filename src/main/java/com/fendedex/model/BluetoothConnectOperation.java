@@ -32,7 +32,7 @@ class BluetoothConnectOperation implements ChannelProvider {
     private ClientConnCallback callback;
     private ArgCallback<Boolean> socketCallback;
     private BluetoothConnection connection;
-    private BluetoothServerSocket serverSocket;
+    BluetoothServerSocket serverSocket;
     private ProgressDialog waitingDialog;
     private boolean answered;
 

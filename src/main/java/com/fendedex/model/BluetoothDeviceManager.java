@@ -18,16 +18,11 @@ final class BluetoothDeviceManager extends BroadcastReceiver {
     private static BluetoothDeviceManager instance;
 
     final Map<String, BluetoothDevice> devices = new LinkedHashMap<String, BluetoothDevice>();
-    private final BluetoothAdapter adapter;
-
-    private BluetoothDeviceManager(BluetoothAdapter adapter) {
-        this.adapter = adapter;
-    }
 
     static synchronized void init(Context context) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (instance == null && adapter != null) {
-            instance = new BluetoothDeviceManager(adapter);
+            instance = new BluetoothDeviceManager();
             context.getApplicationContext().registerReceiver(instance,
                     new IntentFilter(BluetoothDevice.ACTION_FOUND));
         }
@@ -40,6 +35,7 @@ final class BluetoothDeviceManager extends BroadcastReceiver {
 
     /** Starts a new search: the paired devices first, then those found. */
     synchronized void startDiscovery() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         devices.clear();
         for (BluetoothDevice device : adapter.getBondedDevices()) {
             devices.put(device.getAddress(), device);

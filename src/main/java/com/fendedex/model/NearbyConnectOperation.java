@@ -266,11 +266,11 @@ class NearbyConnectOperation implements ChannelProvider,
 		AppUtils.getExecutor().execute(new Runnable() {
 			@Override
 			public void run() {
-				if (callback != null) {
-					callback.connectCallback(result);
-				}
-				if(!result){
+				// A failure is told once, by reset.
+				if (!result) {
 					reset();
+				} else if (callback != null) {
+					callback.connectCallback(true);
 				}
 			}
 		});
@@ -354,7 +354,9 @@ class NearbyConnectOperation implements ChannelProvider,
 		logger.info("onDisconnected:{}", remoteEndpointId);
 		this.connected = false;
 		this.isHost = false;
-		callback.connectCallback(false);
+		if (callback != null) {
+			callback.connectCallback(false);
+		}
 		googleApiClient.disconnect();
 		callback = null;
 		this.remoteEndpointId = null;
@@ -378,6 +380,8 @@ class NearbyConnectOperation implements ChannelProvider,
 	@Override
 	public void onMessageReceived(String remoteEndpointId, byte[] payload,
 			boolean isReliable) {
-		callback.readCallback(payload);
+		if (callback != null) {
+			callback.readCallback(payload);
+		}
 	}
 }

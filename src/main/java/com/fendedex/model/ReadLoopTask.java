@@ -50,7 +50,10 @@ final class ReadLoopTask implements Runnable {
       try {
         int numRead = owner.input.read(temp);
         BluetoothConnection.logger.info("bluetooth read done:{}", System.currentTimeMillis() - stTime);
-        if (numRead > 0) {
+        // The other side closed the stream: the link is over.
+        if (numRead < 0) {
+          owner.close();
+        } else if (numRead > 0) {
           int l = numRead;
           // With no leftover, a buffer the size of the read is used; otherwise the leftover is
           // copied to the front of a larger one, so 3 leftover bytes plus 10 read give a 13-byte

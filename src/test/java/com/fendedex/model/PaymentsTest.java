@@ -84,6 +84,7 @@ public class PaymentsTest {
         AppUtils.serverAppInfo = null;
         IInAppBillingService.Local.PAID = true;
         loginAsGuest();
+        SdkTestSupport.waitFor(() -> AppUtils.googlePayCalls.billingHelper.setupDone);
 
         FendeDexAdp.pay("{\"productID\":\"gold_100\",\"extInfo\":\"chest-7\"}");
         SdkTestSupport.waitFor(() -> shadowOf(game).getLastIntentSenderRequest() != null);
@@ -150,12 +151,16 @@ public class PaymentsTest {
         payload.addProperty("lang", 1);
         payload.addProperty("unid", "10001");
         String sealed = Base64Codec.encode(CipherUtil.encrypt(payload.toString().getBytes(StandardCharsets.UTF_8), "CHANGEME"));
-        Intent start = new Intent(game, PayboxActivity.class).putExtra("otherpay_param", sealed);
-        ActivityController<PayboxActivity> paybox = Robolectric.buildActivity(PayboxActivity.class, start).create();
-        SdkTestSupport.waitFor(() -> paybox.get().isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(paybox.get()).getResultCode());
+        try {
+            Intent start = new Intent(game, PayboxActivity.class).putExtra("otherpay_param", sealed);
+            ActivityController<PayboxActivity> paybox = Robolectric.buildActivity(PayboxActivity.class, start).create();
+            SdkTestSupport.waitFor(() -> paybox.get().isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(paybox.get()).getResultCode());
 
-        Intent broken = new Intent(game, PayboxActivity.class).putExtra("otherpay_param", "not a payload");
-        assertTrue(Robolectric.buildActivity(PayboxActivity.class, broken).create().get().isFinishing());
+            Intent broken = new Intent(game, PayboxActivity.class).putExtra("otherpay_param", "not a payload");
+            assertTrue(Robolectric.buildActivity(PayboxActivity.class, broken).create().get().isFinishing());
+        } finally {
+            AppUtils.setPayTypes(game, R.string.pay_type_google, R.string.pay_type_amazon);
+        }
     }
 }
