@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.facebook.share.widget.LikeView;
 
 /**
- * After login, opens the like dialog for the page URL stored under "facebook_likepage_url".
+ * After login, opens the like dialog for the page it was given.
  */
 final class AppUtils$21 implements ArgCallback {
 
@@ -18,9 +18,7 @@ final class AppUtils$21 implements ArgCallback {
    @Override
    public final void callback(Object loggedIn) {
       if((Boolean)loggedIn) {
-         // If no URL is stored, null is passed on to likePage.
-         String likePageUrl = AppUtils.getString2("facebook_likepage_url", null);
-         AppUtils.facebookCalls.likePage(this.activity, likePageUrl, LikeView.ObjectType.PAGE, new AppUtils$21$1(this.callback, this.pageId));
+         AppUtils.facebookCalls.likePage(this.activity, this.pageId, LikeView.ObjectType.PAGE, new AppUtils$21$1(this.callback, this.pageId));
       } else {
          // Unlike line 517, this line uses callback without a null check.
          this.callback.callback(false, this.pageId);

@@ -37,6 +37,9 @@ final class AppUtils$22 implements ArgCallback {
          status.setLikes(likes);
          status.setLink(link);
          status.setPic(pic);
+         if(response.has("name")) {
+            status.setName(response.get("name").getAsString());
+         }
          AppUtils.logger.info("queryObjectId ret:{}", response);
          this.calls.queryLikedStatus(new AppUtils$22$1(this.callback, status));
       }

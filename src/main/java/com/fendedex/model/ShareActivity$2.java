@@ -20,10 +20,9 @@ final class ShareActivity$2 implements FacebookCalls.LoginCallback {
     @Override
     public final void onCancel() {
         ShareActivity.logger.info("facebook login cannel:{}", ShareActivity.getFacebookOp());
-        // These references are never assigned, so using them throws NullPointerException.
-        ShareContentRef shareContent = null;
-        AppInviteRef appInviteRef = null;
-        LikePageCallback likePageCallback = null;
+        // The refs that the SDK hands in the start intent with the operation.
+        ShareContentRef shareContent = (ShareContentRef) activity.getIntent().getSerializableExtra("shareContentRef");
+        AppInviteRef appInviteRef = (AppInviteRef) activity.getIntent().getSerializableExtra("appInviteRef");
         switch (ShareActivity.getFacebookOp()) {
             case 1:
                 Log.w("ShareActivity", "shareContent.callback(false) x");
@@ -35,7 +34,7 @@ final class ShareActivity$2 implements FacebookCalls.LoginCallback {
                 break;
             case 3:
                 Log.w("ShareActivity", "like page cannel");
-                likePageCallback.callback(false, AppUtils.getString2("facebook_likepage_url", null));
+                new ShareActivity$1().status(false);
                 break;
         }
         Log.w("ShareActivity", "finish x");
@@ -46,10 +45,9 @@ final class ShareActivity$2 implements FacebookCalls.LoginCallback {
     public final void onError(FacebookException e) {
         ShareActivity.logger.warn("Exception", e);
         ShareActivity.logger.info("facebook login onError");
-        // These references are never assigned, so using them throws NullPointerException.
-        ShareContentRef shareContent = null;
-        AppInviteRef appInviteRef = null;
-        LikePageCallback likePageCallback = null;
+        // The refs that the SDK hands in the start intent with the operation.
+        ShareContentRef shareContent = (ShareContentRef) activity.getIntent().getSerializableExtra("shareContentRef");
+        AppInviteRef appInviteRef = (AppInviteRef) activity.getIntent().getSerializableExtra("appInviteRef");
         switch (ShareActivity.getFacebookOp()) {
             case 1:
                 Log.w("ShareActivity", "shareContent.callback(false) y");
@@ -61,7 +59,7 @@ final class ShareActivity$2 implements FacebookCalls.LoginCallback {
                 break;
             case 3:
                 Log.w("ShareActivity", "like page cannel 2");
-                likePageCallback.callback(false, AppUtils.getString2("facebook_likepage_url", null));
+                new ShareActivity$1().status(false);
                 break;
         }
 

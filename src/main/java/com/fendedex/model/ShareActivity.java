@@ -42,9 +42,9 @@ public class ShareActivity extends Activity {
 
     final void performFacebookOperation() {
         setFacebookStatus(2);
-        // These references are never assigned, so using them throws NullPointerException.
-        ShareContentRef shareContent = null;
-        AppInviteRef appInviteRef = null;
+        // The refs that the SDK hands in the start intent with the operation.
+        ShareContentRef shareContent = (ShareContentRef) getIntent().getSerializableExtra("shareContentRef");
+        AppInviteRef appInviteRef = (AppInviteRef) getIntent().getSerializableExtra("appInviteRef");
 
         switch (getFacebookOp()) {
             case 1:
