@@ -206,7 +206,6 @@ public class DownloadActivity extends Activity {
                                             AppUtils.saveString("ds_res_"
                                                     + fileName,
                                                     gson.toJson(fileInfo));
-                                            activity.finish();
                                             callback.call(true,
                                                     downloadFile.getPath());
                                         }

@@ -88,6 +88,7 @@ class HttpDownloader {
       if (listener != null) {
         listener.onFailure();
       }
+      return true;
     }
     final File file1 = new File(savePath, fileName + ".dsdl");
     logger.info("file size download file to:{}", file1);
@@ -137,13 +138,7 @@ class HttpDownloader {
       }
 
       int responseCode = urlConnection.getResponseCode();
-      if ((responseCode != 200) && (responseCode != 206)) {
-        logger.warn("file size respone code is error:{}", Integer.valueOf(responseCode));
-        if (listener != null) {
-          RuntimeException exception = new RuntimeException();
-          listener.onFailure();
-        }
-      } else if ((responseCode == 301) || (responseCode == 302) || (responseCode == 303) || (responseCode == 307))
+      if ((responseCode == 301) || (responseCode == 302) || (responseCode == 303) || (responseCode == 307))
       {
         if (cout.incrementAndGet() > 8) {
           boolean bool = true;
@@ -165,6 +160,17 @@ class HttpDownloader {
 
         boolean bool = false;
         return bool;
+      } else if ((responseCode != 200) && (responseCode != 206)) {
+        logger.warn("file size respone code is error:{}", Integer.valueOf(responseCode));
+        if (listener != null) {
+          RuntimeException exception = new RuntimeException();
+          listener.onFailure();
+        }
+        return true;
+      } else if (responseCode == 200 && tempDataSize > 0L) {
+        // The server sent the whole file, not the rest: the saved part is dropped.
+        os.setLength(0L);
+        tempDataSize = 0L;
       }
 
       // the partial file belongs to another version of the resource

@@ -40,6 +40,11 @@ class ZipUtils
                     if (!isInsideFolder(saveFolder, file)) {
                         throw new IOException("zip entry outside target folder: " + ze.getName());
                     }
+                    // A folder entry makes the folder; the files inside come as their own entries.
+                    if (ze.isDirectory()) {
+                        file.mkdirs();
+                        continue;
+                    }
                     // An existing file is replaced, not merged or appended to.
                     if (file.exists()) {
                         file.delete();
