@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -146,16 +145,5 @@ public class FacebookSocialTest {
         SdkTestSupport.waitFor(() -> after.get() != null);
         assertTrue(after.get().isLiked());
         assertEquals(1, after.get().getLikes());
-    }
-
-    @Test
-    public void anAppLinkOpensShareActivityWhichKeepsItAndStartsTheGame() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fendedex://gift?code=7"));
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, link).create().get();
-        assertEquals("fendedex://gift?code=7", AppUtils.getString2("fendedex_applinks_cb", null));
-        assertTrue(share.isFinishing());
-        assertEquals("org.cocos2dx.cpp.AppActivity",
-                shadowOf(share).getNextStartedActivity().getComponent().getClassName());
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -34,7 +34,8 @@ final class SdkTestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; SDK pool " + AppUtils.getExecutor().getActiveCount()
+                        + " busy, " + AppUtils.getExecutor().getQueue().size() + " queued");
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

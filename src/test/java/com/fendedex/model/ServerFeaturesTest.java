@@ -3,10 +3,12 @@ package com.fendedex.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
 import com.fendedex.sdk.r.R;
@@ -216,5 +218,16 @@ public class ServerFeaturesTest {
         AppUtils.initial(linked);
         SdkTestSupport.waitFor(() -> AppUtils.getString2("fendedex_applinks_cb", null) == null);
         assertEquals("fendedex://invite?from=42", server.appLinks.get(AppUtils.getUnid()));
+    }
+
+    @Test
+    public void anAppLinkOpensShareActivityWhichKeepsItAndStartsTheGame() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fendedex://gift?code=7"));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, link).create().get();
+        assertEquals("fendedex://gift?code=7",
+                PreferenceManager.getDefaultSharedPreferences(share).getString("fendedex_applinks_cb", null));
+        assertTrue(share.isFinishing());
+        assertEquals("org.cocos2dx.cpp.AppActivity",
+                shadowOf(share).getNextStartedActivity().getComponent().getClassName());
     }
 }
