@@ -76,6 +76,17 @@ public class PaymentsTest {
     }
 
     @Test
+    public void asynStartPayLogsAGuestInFirstThenPaysUnpaid() throws Exception {
+        AppUtils.asynStartPay(game, "gold_100", "chest-9");
+        GameGlueTest.waitForGame(1);
+        JSONObject result = GameGlueTest.json(MySdkAdp.RECEIVED.get(0));
+        assertTrue(AppUtils.getUnid() != null);
+        assertEquals("0", result.getString("status"));
+        assertEquals("gold_100", result.getString("productID"));
+        assertEquals("chest-9", result.getString("extInfo"));
+    }
+
+    @Test
     public void aPaidGooglePurchaseVerifiedByTheConfiguredKeyReachesTheGame() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
