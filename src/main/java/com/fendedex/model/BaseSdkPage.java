@@ -143,6 +143,9 @@ abstract class BaseSdkPage implements View.OnClickListener {
                     }
                 }
                 AppUtils.saveString("AUTO_LOGIN_STATUS", String.valueOf(loginType));
+                if (loginType == 3 && page instanceof LoginView) {
+                    ((LoginView) page).facebookCalls.loadFriend(AppUtils.getFriendsCallback());
+                }
                 AppUtils.resetLoggingIn();
                 if (AppUtils.getLoginCallback() != null) {
                     AppUtils.getLoginCallback().callback(true, info);

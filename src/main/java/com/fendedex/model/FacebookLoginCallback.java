@@ -30,7 +30,7 @@ final class FacebookLoginCallback implements FacebookCalls.LoginCallback {
     public final void onSuccess(LoginResult loginResult) {
         LoginView.log.info("facebook result:{}", loginResult);
         this.login.getHandler().post(new ShowProgressRunnable(this.login));
+        // The friend list loads once the login is done (LoginResultTask), under the player.
         this.login.facebookCalls.loadMe(new FacebookProfileCallback(login, this.autoLogin));
-        this.login.facebookCalls.loadFriend(AppUtils.getFriendsCallback());
     }
 }

@@ -12,9 +12,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.FacebookSdk;
 import com.fendedex.sdk.r.R;
 import com.fendedex.server.GameServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,12 +155,18 @@ public class LoginWindowTest {
     }
 
     @Test
-    public void facebookLogsIn() throws Exception {
-        openWindow();
-        click(R.id.fb_login);
-        waitForLogin();
-        assertTrue(loggedIn.get());
-        assertEquals("3", AppUtils.getString2("AUTO_LOGIN_STATUS", null));
+    public void facebookLogsInAndKeepsTheFriendsUnderThePlayer() throws Exception {
+        FacebookSdk.FRIENDS.add(new JSONObject().put("id", "300004").put("name", "Pal"));
+        try {
+            openWindow();
+            click(R.id.fb_login);
+            waitForLogin();
+            assertTrue(loggedIn.get());
+            assertEquals("3", AppUtils.getString2("AUTO_LOGIN_STATUS", null));
+            SdkTestSupport.waitFor(() -> AppUtils.loadFriendDataByType(2) != null);
+        } finally {
+            FacebookSdk.FRIENDS.clear();
+        }
     }
 
     @Test
