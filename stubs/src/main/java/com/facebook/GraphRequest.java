@@ -59,10 +59,6 @@ public class GraphRequest {
         });
     }
 
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public GraphResponse executeAndWait() {
         GraphResponse response = answer();
         if (callback != null) {

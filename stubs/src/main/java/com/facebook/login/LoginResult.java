@@ -17,15 +17,9 @@ public final class LoginResult {
         this.recentlyDeniedPermissions = recentlyDeniedPermissions;
     }
 
-    public AccessToken getAccessToken() {
-        return accessToken;
-    }
-
-    public Set<String> getRecentlyGrantedPermissions() {
-        return recentlyGrantedPermissions;
-    }
-
-    public Set<String> getRecentlyDeniedPermissions() {
-        return recentlyDeniedPermissions;
+    @Override
+    public String toString() {
+        return "LoginResult{" + accessToken.getUserId() + " granted " + recentlyGrantedPermissions
+                + " denied " + recentlyDeniedPermissions + "}";
     }
 }

@@ -12,8 +12,4 @@ public final class SponsorPayLogger {
         enabled = enable;
         return was;
     }
-
-    public static boolean isLogging() {
-        return enabled;
-    }
 }

@@ -1,14 +1,5 @@
-// Stand-in for Vungle: how an ad is played.
+// Stand-in for Vungle: how an ad is played (the stand-in's defaults).
 package com.vungle.publisher;
 
 public class AdConfig {
-    private boolean incentivized = true;
-
-    public void setIncentivized(boolean incentivized) {
-        this.incentivized = incentivized;
-    }
-
-    public boolean isIncentivized() {
-        return incentivized;
-    }
 }

@@ -14,10 +14,6 @@ public final class LikeContent {
         return objectId;
     }
 
-    public String getObjectType() {
-        return objectType;
-    }
-
     public static final class Builder {
         private String objectId;
         private String objectType;

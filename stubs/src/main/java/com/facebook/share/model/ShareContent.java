@@ -10,8 +10,9 @@ public abstract class ShareContent<P extends ShareContent, E extends ShareConten
         this.contentUrl = builder.contentUrl;
     }
 
-    public Uri getContentUrl() {
-        return contentUrl;
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + contentUrl + "}";
     }
 
     public abstract static class Builder<P extends ShareContent, E extends Builder> {

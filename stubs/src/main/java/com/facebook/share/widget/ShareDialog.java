@@ -11,7 +11,6 @@ import com.facebook.share.model.ShareLinkContent;
 
 public final class ShareDialog {
     private FacebookCallback<Sharer.Result> callback;
-    private int posts;
 
     public ShareDialog(Activity activity) {
     }
@@ -25,7 +24,6 @@ public final class ShareDialog {
     }
 
     public void show(ShareContent content) {
-        posts++;
-        FacebookDialogs.answer(callback, new Sharer.Result(content.getContentUrl() + "#" + posts));
+        FacebookDialogs.answer(callback, new Sharer.Result());
     }
 }

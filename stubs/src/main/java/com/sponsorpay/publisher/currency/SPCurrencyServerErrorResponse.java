@@ -8,7 +8,8 @@ public final class SPCurrencyServerErrorResponse {
         this.message = message;
     }
 
-    public String getErrorMessage() {
+    @Override
+    public String toString() {
         return message;
     }
 }

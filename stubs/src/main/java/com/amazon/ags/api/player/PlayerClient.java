@@ -29,8 +29,4 @@ public final class PlayerClient {
         listeners.clear();
         listeners.add(listener);
     }
-
-    public void addSignedInListener(AGSignedInListener listener) {
-        listeners.add(listener);
-    }
 }

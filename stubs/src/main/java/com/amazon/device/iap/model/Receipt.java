@@ -17,10 +17,6 @@ public final class Receipt {
         return receiptId;
     }
 
-    public String getSku() {
-        return sku;
-    }
-
     public JSONObject toJSON() {
         try {
             return new JSONObject().put("receiptId", receiptId).put("sku", sku);

@@ -39,7 +39,6 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
-            client.apis.add(api);
             return this;
         }
 
@@ -55,7 +54,6 @@ public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<ConnectionCallbacks>();
     private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
-    private final List<Api> apis = new ArrayList<Api>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
     private boolean connecting;
@@ -66,10 +64,6 @@ public class GoogleApiClient {
 
     public Context getContext() {
         return context;
-    }
-
-    public boolean hasApi(Api api) {
-        return apis.contains(api);
     }
 
     public void connect() {

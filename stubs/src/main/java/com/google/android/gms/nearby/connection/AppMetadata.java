@@ -9,8 +9,4 @@ public final class AppMetadata {
     public AppMetadata(List<AppIdentifier> identifiers) {
         this.identifiers = identifiers;
     }
-
-    public List<AppIdentifier> getAppIdentifiers() {
-        return identifiers;
-    }
 }

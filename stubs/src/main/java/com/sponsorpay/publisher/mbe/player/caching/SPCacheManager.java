@@ -16,8 +16,4 @@ public final class SPCacheManager {
     public static void resumeDownloads(Context context) {
         paused = false;
     }
-
-    public static boolean isPaused() {
-        return paused;
-    }
 }

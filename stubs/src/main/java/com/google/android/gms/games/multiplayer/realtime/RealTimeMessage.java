@@ -10,10 +10,6 @@ public final class RealTimeMessage {
         this.data = data;
     }
 
-    public String getSenderParticipantId() {
-        return senderParticipantId;
-    }
-
     public byte[] getMessageData() {
         return data;
     }
