@@ -114,18 +114,17 @@ public class GoogleGamesTest {
         assertEquals("[1200:run-3, 900]", Games.SCORES.get(board).toString());
     }
 
+    /** Logs a new player in, with Facebook or as a guest, until the SDK holds the new unid. */
     private void logIn(boolean facebook) throws Exception {
-        final AtomicBoolean done = new AtomicBoolean();
+        String before = AppUtils.getUnid();
         if (facebook) {
             LoginManager.getInstance().logOut();
-            AppUtils.facebookLogin(activity, (success, info) -> done.set(success));
-            SdkTestSupport.waitFor(() -> done.get());
+            AppUtils.facebookLogin(activity, (success, info) -> { });
         } else {
             AppUtils.saveString("guest_login", "guest-" + UUID.randomUUID());
             AppUtils.asynLogin(activity);
-            String before = AppUtils.getUnid();
-            SdkTestSupport.waitFor(() -> AppUtils.getUnid() != null && !AppUtils.getUnid().equals(before));
         }
+        SdkTestSupport.waitFor(() -> AppUtils.getUnid() != null && !AppUtils.getUnid().equals(before));
     }
 
     private void putScore(String board, int score) throws Exception {
