@@ -60,7 +60,8 @@ final class BillingHelper {
 
     void startSetup(final AccountCallback callback) throws BillingException {
         if (disposed) {
-            throw new BillingException(ERROR_NOT_SET_UP, "billing helper was disposed");
+            callback.onSetupFinished(new BillingError(ERROR_NOT_SET_UP, "billing helper was disposed"));
+            return;
         }
         serviceConn = new ServiceConnection() {
             @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.amazon.device.iap.PurchasingService;
 import com.android.vending.billing.IInAppBillingService;
 import com.fendedex.sdk.r.R;
 import com.fendedex.server.GameServer;
@@ -128,7 +129,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void anAmazonPurchaseThatFailsReachesTheGame() throws Exception {
+    public void anAmazonPurchaseFailsUnpaidAndIsGrantedPaid() throws Exception {
         AppUtils.setPayTypes(game, R.string.pay_type_amazon, R.string.pay_type_mol);
         try {
             AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
@@ -138,7 +139,13 @@ public class PaymentsTest {
             assertEquals("0", failed.getString("status"));
             assertEquals("gold_100", failed.getString("productID"));
             assertEquals("chest-7", failed.getString("extInfo"));
+            PurchasingService.PAID = true;
+            JSONObject paid = pay("gold_100", 2);
+            assertEquals("1", paid.getString("status"));
+            assertEquals("gold_100", paid.getString("productID"));
+            assertEquals("chest-7", paid.getString("extInfo"));
         } finally {
+            PurchasingService.PAID = false;
             AppUtils.setPayTypes(game, R.string.pay_type_google, R.string.pay_type_amazon);
         }
     }

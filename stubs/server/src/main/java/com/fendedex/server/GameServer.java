@@ -381,8 +381,9 @@ public final class GameServer {
     }
 
     /**
-     * An Amazon receipt, DES-encoded as the SDK sends it. Its order must be known; the receipt
-     * itself cannot be checked with Amazon from here, so it is never granted.
+     * An Amazon receipt, DES-encoded as the SDK sends it. Amazon's receipt check cannot be reached
+     * from here: a sandbox receipt for a known order of the player is granted once, as Amazon's
+     * sandbox would; anything else is refused.
      */
     private JsonObject submitReceipt(Map<String, String> p) {
         try {
@@ -392,8 +393,16 @@ public final class GameServer {
             JsonObject receipt = new Gson().fromJson(new String(des.doFinal(Base64.getMimeDecoder().decode(p.get("receipt"))),
                     StandardCharsets.UTF_8), JsonObject.class);
             received.add("receipt " + receipt);
-            JsonObject answer = failure(receipt.has("order_txid") && orders.containsKey(receipt.get("order_txid").getAsString())
-                    ? "SIGN_ERROR" : "ORDER_ERROR");
+            JsonObject order = receipt.has("order_txid") ? orders.get(receipt.get("order_txid").getAsString()) : null;
+            if (order != null && receipt.get("sandbox").getAsBoolean()
+                    && order.get("unid").getAsString().equals(receipt.get("unid").getAsString())) {
+                orders.remove(order.get("txId").getAsString());
+                JsonObject granted = new JsonObject();
+                granted.addProperty("sku", order.get("sku").getAsString());
+                granted.addProperty("detail", order.get("content").getAsString());
+                return answer(granted);
+            }
+            JsonObject answer = failure(order != null ? "SIGN_ERROR" : "ORDER_ERROR");
             JsonObject data = new JsonObject();
             data.addProperty("clearData", false);
             answer.add("data", data);

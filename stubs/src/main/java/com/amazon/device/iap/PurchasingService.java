@@ -1,5 +1,6 @@
 // Stand-in for Amazon In-App Purchasing. It answers unpaid: the user holds no purchases and every
-// purchase fails. Answers reach the registered listener on the main thread.
+// purchase fails, unless a test sets PAID, when a purchase succeeds with a new receipt. Answers
+// reach the registered listener on the main thread.
 package com.amazon.device.iap;
 
 import android.content.Context;
@@ -18,9 +19,12 @@ import com.amazon.device.iap.model.UserDataResponse;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 public final class PurchasingService {
     public static final boolean IS_SANDBOX_MODE = true;
+    /** Set by tests alone. */
+    public static boolean PAID;
 
     private static PurchasingListener listener;
     private static UserData userData;
@@ -72,11 +76,15 @@ public final class PurchasingService {
         return id;
     }
 
-    public static RequestId purchase(String sku) {
+    public static RequestId purchase(final String sku) {
         final RequestId id = new RequestId();
+        final boolean paid = PAID;
         post(new Runnable() {
             public void run() {
-                listener.onPurchaseResponse(new PurchaseResponse(id, userData, PurchaseResponse.RequestStatus.FAILED, null));
+                listener.onPurchaseResponse(paid
+                        ? new PurchaseResponse(id, userData, PurchaseResponse.RequestStatus.SUCCESSFUL,
+                                new Receipt(UUID.randomUUID().toString(), sku))
+                        : new PurchaseResponse(id, userData, PurchaseResponse.RequestStatus.FAILED, null));
             }
         });
         return id;
