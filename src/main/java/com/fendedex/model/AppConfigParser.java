@@ -11,8 +11,6 @@ import java.util.Map;
  * the reward of a watched ad, online values keyed by key, and the resource download.
  */
 class AppConfigParser {
-    static final String CACHE_KEY = "SERVER_APP_CONFIG";
-
     Map<String, ProductInfo> products = new LinkedHashMap<String, ProductInfo>();
     String googleKey;
     int adCount;
