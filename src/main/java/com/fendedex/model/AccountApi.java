@@ -81,6 +81,18 @@ final class AccountApi {
         return post("bindAccount", "guestId", guestId, "accountId", accountId, "password", password, "email", email);
     }
 
+    static JsonObject register(String accountId, String password, String email) {
+        return post("register", "accountId", accountId, "password", password, "email", email);
+    }
+
+    static JsonObject forgetPassword(String accountId, String email) {
+        return post("forgetPassword", "accountId", accountId, "email", email);
+    }
+
+    static JsonObject editPassword(String accountId, String oldPassword, String newPassword) {
+        return post("editPassword", "accountId", accountId, "oldPassword", oldPassword, "newPassword", newPassword);
+    }
+
     static JsonObject connectSocialAccount(String unid, int channel, String userId, String name, boolean reconnect) {
         return post("connectSocialAccount", "unid", unid, "channel", channel, "userId", userId, "name", name,
                 "reconnect", reconnect);

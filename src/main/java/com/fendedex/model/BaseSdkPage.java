@@ -151,12 +151,73 @@ abstract class BaseSdkPage implements View.OnClickListener {
                     AppUtils.getLoginCallback().callback(true, info);
                 }
                 activity.finish();
-            } else if (!reply.has("codeValue")) {
-                Toast.makeText(activity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, AppUtils.findCodeString(reply.get("codeValue").getAsString()) + "("
-                        + reply.get("code").getAsInt() + ")", Toast.LENGTH_LONG).show();
+                toastFailure(activity, reply);
             }
+        }
+    }
+
+    /** Toasts why the server refused: the text of its codeValue and the code in brackets. */
+    static void toastFailure(Activity activity, JsonObject reply) {
+        if (!reply.has("codeValue")) {
+            Toast.makeText(activity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(activity, AppUtils.findCodeString(reply.get("codeValue").getAsString()) + "("
+                    + reply.get("code").getAsInt() + ")", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * A register, forgotten-password or change-password request, sent as the bind page sends a bind:
+     * the progress dialog shows, send() runs off the page's thread and the reply is handled on the
+     * page's handler. Code 1000 toasts CODE_SUCCESS, keeps the account when one is given and shows
+     * the next page; any other code toasts why and the page stays.
+     */
+    abstract static class AccountRequestTask implements Runnable {
+        private final BaseSdkPage page;
+        private final String accountId;
+        private final String password;
+        private final String nextPage;
+
+        AccountRequestTask(BaseSdkPage page, String accountId, String password, String nextPage) {
+            this.page = page;
+            this.accountId = accountId;
+            this.password = password;
+            this.nextPage = nextPage;
+        }
+
+        /** The blocking server call. */
+        abstract JsonObject send();
+
+        final void start() {
+            if (!page.getProgressDialog().isShowing()) {
+                page.getProgressDialog().show();
+            }
+            AppUtils.getExecutor().execute(this);
+        }
+
+        @Override
+        public final void run() {
+            final JsonObject reply = send();
+            page.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (page.getProgressDialog().isShowing()) {
+                        page.getProgressDialog().cancel();
+                    }
+                    if (reply == null || !reply.has("code")) {
+                        Toast.makeText(page.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
+                    } else if (reply.get("code").getAsInt() == 1000) {
+                        Toast.makeText(page.getActivity(), R.string.CODE_SUCCESS, Toast.LENGTH_LONG).show();
+                        if (accountId != null) {
+                            saveAccount(accountId, password, reply);
+                        }
+                        page.showPage(nextPage);
+                    } else {
+                        toastFailure(page.getActivity(), reply);
+                    }
+                }
+            });
         }
     }
 }

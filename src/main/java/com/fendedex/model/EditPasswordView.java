@@ -6,10 +6,12 @@ import android.os.Handler;
 import android.view.View;
 
 import com.fendedex.sdk.r.R;
+import com.google.gson.JsonObject;
 
 /**
  * The change-password page: it checks the account, the old password and the new one typed twice
- * by the bind page's rules, then leads back to the account page.
+ * by the bind page's rules and sends them to the server; once changed, the account is kept with
+ * the new password and the account page shows again.
  */
 class EditPasswordView extends BaseSdkPage {
 
@@ -26,10 +28,17 @@ class EditPasswordView extends BaseSdkPage {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.edit_btn
-                && checkAccount(textOf(R.id.user_edit), textOf(R.id.password_edit), textOf(R.id.password_edit))
-                && checkAccount(textOf(R.id.user_edit), textOf(R.id.npwd_edit), textOf(R.id.npwd_edit2))) {
-            showPage(AccountView.class.getName());
+        final String accountId = textOf(R.id.user_edit);
+        final String password = textOf(R.id.password_edit);
+        final String newPassword = textOf(R.id.npwd_edit);
+        if (view.getId() == R.id.edit_btn && checkAccount(accountId, password, password)
+                && checkAccount(accountId, newPassword, textOf(R.id.npwd_edit2))) {
+            new AccountRequestTask(this, accountId, newPassword, AccountView.class.getName()) {
+                @Override
+                JsonObject send() {
+                    return AccountApi.editPassword(accountId, password, newPassword);
+                }
+            }.start();
         }
     }
 }

@@ -6,10 +6,11 @@ import android.os.Handler;
 import android.view.View;
 
 import com.fendedex.sdk.r.R;
+import com.google.gson.JsonObject;
 
 /**
- * The forgotten-password page: it checks the account id and email the player types, then leads
- * back to the account page.
+ * The forgotten-password page: it checks the account id and email the player types and sends them
+ * to the server; once it agrees, the account page shows again.
  */
 class ForgetPasswordView extends BaseSdkPage {
 
@@ -29,14 +30,19 @@ class ForgetPasswordView extends BaseSdkPage {
         if (view.getId() != R.id.forget_btn) {
             return;
         }
-        String accountId = textOf(R.id.account_id_edit);
-        String email = textOf(R.id.email_edit);
+        final String accountId = textOf(R.id.account_id_edit);
+        final String email = textOf(R.id.email_edit);
         if (!AdConfig2.isNotBlank(accountId) || !AdConfig2.isNotBlank(email)) {
             refuse(R.string.login_empty);
         } else if (!accountId.matches("[0-9A-Za-z\\_\\-]{4,20}")) {
             refuse(R.string.accountid_size);
         } else if (checkEmail(email)) {
-            showPage(AccountView.class.getName());
+            new AccountRequestTask(this, null, null, AccountView.class.getName()) {
+                @Override
+                JsonObject send() {
+                    return AccountApi.forgetPassword(accountId, email);
+                }
+            }.start();
         }
     }
 }

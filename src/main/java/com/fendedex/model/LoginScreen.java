@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.view.View;
 
 import com.fendedex.sdk.r.R;
+import com.google.gson.JsonObject;
 
 /**
- * The sign-up page: it checks the account the player types by the bind page's rules. An account is
- * made on the server by binding a guest (SettingsScreen), so a valid form leads back to the login
- * page.
+ * The sign-up page: it checks the account the player types by the bind page's rules and asks the
+ * server to make it; once made, the login page shows with the account filled in.
  */
 class LoginScreen extends BaseSdkPage {
 
@@ -27,11 +27,17 @@ class LoginScreen extends BaseSdkPage {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        final String accountId = textOf(R.id.reg_username_edit);
+        final String password = textOf(R.id.reg_password_edit);
+        final String email = textOf(R.id.reg_email_edit);
         if (view.getId() == R.id.signup_button
-                && checkAccount(textOf(R.id.reg_username_edit), textOf(R.id.reg_password_edit),
-                        textOf(R.id.reg_password_edit_2))
-                && checkEmail(textOf(R.id.reg_email_edit))) {
-            showPage(LoginView.class.getName());
+                && checkAccount(accountId, password, textOf(R.id.reg_password_edit_2)) && checkEmail(email)) {
+            new AccountRequestTask(this, accountId, password, LoginView.class.getName()) {
+                @Override
+                JsonObject send() {
+                    return AccountApi.register(accountId, password, email);
+                }
+            }.start();
         }
     }
 }

@@ -139,6 +139,77 @@ public class LoginWindowTest {
         assertEquals("miner_7", login.get().getString("account_id"));
     }
 
+    private void waitForToast(int textId, String suffix) throws Exception {
+        String text = window.getString(textId) + suffix;
+        SdkTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRegisteredAccountLogsInAndATakenIdIsRefused() throws Exception {
+        openWindow();
+        click(R.id.register_btn);
+        type(R.id.reg_username_edit, "digger_1");
+        type(R.id.reg_password_edit, "pass123");
+        type(R.id.reg_password_edit_2, "pass123");
+        type(R.id.reg_email_edit, "");
+        click(R.id.signup_button);
+        SdkTestSupport.waitFor(() -> window.findViewById(R.id.login_btn) != null);
+        assertEquals(window.getString(R.string.CODE_SUCCESS), ShadowToast.getTextOfLatestToast());
+
+        click(R.id.register_btn);
+        type(R.id.reg_username_edit, "digger_1");
+        type(R.id.reg_password_edit, "other12");
+        type(R.id.reg_password_edit_2, "other12");
+        click(R.id.signup_button);
+        waitForToast(R.string.CODE_ACCOUNT_EXIST, "(1001)");
+        assertNotNull(window.findViewById(R.id.signup_button));
+        back();
+        assertEquals("digger_1", ((EditText) window.findViewById(R.id.username_edit)).getText().toString());
+        click(R.id.login_btn);
+        waitForLogin();
+        assertTrue(loggedIn.get());
+        assertEquals("digger_1", login.get().getString("account_id"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsAskedForWithTheAccountsEmailOnly() throws Exception {
+        AccountApi.register("digger_2", "pass123", "digger@mine.org");
+        openWindow();
+        click(R.id.setting);
+        click(R.id.forget_pwd_btn);
+        type(R.id.account_id_edit, "digger_2");
+        type(R.id.email_edit, "other@mine.org");
+        click(R.id.forget_btn);
+        waitForToast(R.string.CODE_ACCOUNT_EMAIL_NOT_MATCH, "(1001)");
+        type(R.id.email_edit, "digger@mine.org");
+        click(R.id.forget_btn);
+        waitForToast(R.string.CODE_SUCCESS, "");
+        assertNotNull(window.findViewById(R.id.edit_pwd_btn));
+    }
+
+    @Test
+    public void aPasswordChangesOnlyWithTheOldOneAndThenTheNewOneLogsIn() throws Exception {
+        AccountApi.register("digger_3", "pass123", "");
+        openWindow();
+        click(R.id.setting);
+        click(R.id.edit_pwd_btn);
+        type(R.id.user_edit, "digger_3");
+        type(R.id.password_edit, "wrong12");
+        type(R.id.npwd_edit, "newpw123");
+        type(R.id.npwd_edit2, "newpw123");
+        click(R.id.edit_btn);
+        waitForToast(R.string.CODE_ACCOUNT_PWD_ERROR, "(1001)");
+        type(R.id.password_edit, "pass123");
+        click(R.id.edit_btn);
+        waitForToast(R.string.CODE_SUCCESS, "");
+        assertEquals(1001, AccountApi.login("digger_3", "pass123").get("code").getAsInt());
+        back();
+        assertEquals("newpw123", ((EditText) window.findViewById(R.id.password_edit)).getText().toString());
+        click(R.id.login_btn);
+        waitForLogin();
+        assertTrue(loggedIn.get());
+    }
+
     @Test
     public void aWrongPasswordOrAnEmptyFieldIsRefusedAndTheWindowStays() throws Exception {
         openWindow();

@@ -78,6 +78,9 @@ public final class GameServer {
         calls.put("googleLogin", p -> thirdPartyLogin("1:" + p.get("googleId"), p.get("name")));
         calls.put("amazonLogin", p -> thirdPartyLogin("8:" + p.get("playerId"), p.get("name")));
         calls.put("bindAccount", this::bindAccount);
+        calls.put("register", p -> makeAccount(p, null));
+        calls.put("forgetPassword", this::forgetPassword);
+        calls.put("editPassword", this::editPassword);
         calls.put("connectSocialAccount", this::connectSocialAccount);
         calls.put("logoutChannel", this::logoutChannel);
         calls.put("uploadFriends", p -> record(friends, "1:" + p.get("googleId"), p.get("friends")));
@@ -227,11 +230,16 @@ public final class GameServer {
     }
 
     private JsonObject bindAccount(Map<String, String> p) {
-        String accountId = p.get("accountId");
-        String password = p.get("password");
         if (!guests.containsKey(p.get("guestId"))) {
             return failure("DEVICE_LOGIN_FAIL");
         }
+        return makeAccount(p, guests.get(p.get("guestId")));
+    }
+
+    /** Makes the account of the form for the player (a new one when null); a bound guest id logs in no more. */
+    private JsonObject makeAccount(Map<String, String> p, String unid) {
+        String accountId = p.get("accountId");
+        String password = p.get("password");
         if (accountId == null || !accountId.matches("[0-9A-Za-z_\\-]{4,20}")) {
             return failure("ACCOUNT_LEN_ERROR");
         }
@@ -243,12 +251,34 @@ public final class GameServer {
         }
         JsonObject account = new JsonObject();
         account.addProperty("password", password);
-        account.addProperty("unid", guests.remove(p.get("guestId")));
-        account.addProperty("email", p.get("email"));
+        account.addProperty("unid", unid == null ? newUnid(null) : unid);
+        guests.values().remove(unid);
+        account.addProperty("email", p.getOrDefault("email", ""));
         accounts.put(accountId, account);
         JsonObject data = new JsonObject();
         data.addProperty("unid", account.get("unid").getAsString());
         return answer(data);
+    }
+
+    private JsonObject forgetPassword(Map<String, String> p) {
+        JsonObject account = accounts.get(p.get("accountId"));
+        if (account == null || !account.get("email").getAsString().equalsIgnoreCase(p.get("email"))) {
+            return failure("ACCOUNT_EMAIL_NOT_MATCH");
+        }
+        received.add("forgetPassword:" + p.get("accountId"));
+        return answer(null);
+    }
+
+    private JsonObject editPassword(Map<String, String> p) {
+        JsonObject account = accounts.get(p.get("accountId"));
+        if (account == null || !account.get("password").getAsString().equals(p.get("oldPassword"))) {
+            return failure("ACCOUNT_PWD_ERROR");
+        }
+        if (p.get("newPassword") == null || !p.get("newPassword").matches("[0-9A-Za-z_\\-]{6,20}")) {
+            return failure("PWD_LEN_ERROR");
+        }
+        account.addProperty("password", p.get("newPassword"));
+        return answer(null);
     }
 
     private JsonObject connectSocialAccount(Map<String, String> p) {
