@@ -3,6 +3,8 @@ package org.cocos2dx.cpp;
 import android.widget.Toast;
 
 import com.fendedex.model.AdBuyCallback;
+import com.fendedex.model.AppUtils;
+import com.fendedex.model.ArgCallback;
 import com.fendedex.model.ChargeCallback;
 
 import org.json.JSONObject;
@@ -71,14 +73,17 @@ public class FendeDexAdp extends MySdkAdp
         });
     }
 	
-	/**
-	 * The posted runnable is empty, so logout never reaches the SDK.
-	 */
 	public static void logout() {
 		 MyLog.i("FendeDexAdp try to logout: GLthread");
 		 SysUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+            	AppUtils.googleSignOut(new ArgCallback<Boolean>() {
+            		@Override
+            		public void callback(Boolean signedOut) {
+            			MyLog.i("FendeDexAdp logout: " + signedOut);
+            		}
+            	});
             }
         });
     }

@@ -11,6 +11,10 @@ public final class GameServerAccess {
         return SdkTestSupport.startServer();
     }
 
+    public static boolean isGoogleConnected() {
+        return AppUtils.googleCalls.getClient().isConnected();
+    }
+
     /** An online configuration value, as the server's configuration would save it. */
     public static void setOnlineConfig(String key, String value) {
         AppUtils.saveString("DR_OL_FIX_" + key, value);

@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,23 @@ public class GameGlueTest {
         assertEquals("1", result.getString("status"));
         assertEquals(AppUtils.getUnid(), result.getString("unid"));
         assertTrue(result.getString("token").length() > 0);
+    }
+
+    @Test
+    public void logoutSignsOutOfGoogleWithoutANewLogin() throws Exception {
+        FendeDexAdp.login();
+        waitForGame(1);
+        assertTrue(GameServerAccess.isGoogleConnected());
+        FendeDexAdp.logout();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, MySdkAdp.RECEIVED.size());
+        assertFalse(GameServerAccess.isGoogleConnected());
+        FendeDexAdp.login();
+        waitForGame(2);
+        assertEquals("1", json(MySdkAdp.RECEIVED.get(1)).getString("status"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services: the API client. connect() reports onConnected on the main
-// thread after the call returns; the stand-in's local player is always signed in.
+// thread after the call returns, with the stand-in's local player signed in; after
+// clearDefaultAccountAndReconnect the client waits for an account until it disconnects.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -104,8 +105,10 @@ public class GoogleApiClient {
         return connecting;
     }
 
+    /** The account is cleared, so the reconnect waits until the player picks one again. */
     public PendingResult<Status> clearDefaultAccountAndReconnect() {
-        reconnect();
+        disconnect();
+        connecting = true;
         return new PendingResult<Status>(Status.SUCCESS);
     }
 }
