@@ -895,17 +895,18 @@ public class AppUtils {
   }
 
   /**
-   * Sends a queued achievement event now when Google is connected; otherwise it connects, and
-   * connecting replays the whole queue (GoogleCalls$9), so that the event counts once.
+   * Sends a queued achievement event now when Google is connected; otherwise it connects without
+   * replacing what waits for the connection, and connecting replays the whole queue
+   * (GoogleCalls$9), so that the event counts once.
    */
-  private static void sendAchievement(Activity activity, Runnable update) {
+  private static void sendAchievement(Runnable update) {
     if (googleCalls == null) {
       return;
     }
     if (googleCalls.getClient().isConnected()) {
       update.run();
     } else {
-      googleCalls.connect(activity, null, null);
+      googleCalls.getClient().connect();
     }
   }
 
@@ -1141,7 +1142,7 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    sendAchievement(activity, new Runnable() {
+    sendAchievement(new Runnable() {
       @Override
       public void run() {
         googleCalls.incrementAchievement(achievementId, numSteps, logId);
@@ -1156,7 +1157,7 @@ public class AppUtils {
     evenjo.addProperty("type", "reveal");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    sendAchievement(activity, new Runnable() {
+    sendAchievement(new Runnable() {
       @Override
       public void run() {
         googleCalls.revealAchievement(achievementId, logId);
@@ -1173,7 +1174,7 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    sendAchievement(activity, new Runnable() {
+    sendAchievement(new Runnable() {
       @Override
       public void run() {
         googleCalls.setAchievementSteps(achievementId, numSteps, logId);
@@ -1196,7 +1197,7 @@ public class AppUtils {
     evenjo.addProperty("type", "unlock");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    sendAchievement(activity, new Runnable() {
+    sendAchievement(new Runnable() {
       @Override
       public void run() {
         googleCalls.unlockAchievement(achievementId, logId);

@@ -2,6 +2,8 @@ package com.fendedex.model;
 
 final class GoogleCalls$9 extends Thread {
     private com.fendedex.model.GoogleCalls calls;
+    // what was queued when the connection came; events sent after it go straight to Games
+    private final com.google.gson.JsonArray ary = com.fendedex.model.AppUtils.getAchievements();
 
     GoogleCalls$9(final com.fendedex.model.GoogleCalls calls) {
         this.calls = calls;
@@ -11,7 +13,6 @@ final class GoogleCalls$9 extends Thread {
     @Override
     public void run() {
         try {
-            com.google.gson.JsonArray ary = com.fendedex.model.AppUtils.getAchievements();
             com.fendedex.model.GoogleCalls trans = calls;
 
             // Each entry is guarded by its own try, so one malformed entry does not stop the rest.

@@ -80,6 +80,18 @@ public class GoogleGamesTest {
     }
 
     @Test
+    public void aScoreWaitingForTheConnectionAndAnAchievementBothReachGames() throws Exception {
+        String board = "board-" + UUID.randomUUID();
+        String medal = "ach-" + UUID.randomUUID();
+        assertTrue(!AppUtils.getGoogleCalls().getClient().isConnected());
+        AppUtils.submitGoogleScore(activity, board, 321L);
+        AppUtils.achievements_unlock(activity, medal);
+        SdkTestSupport.waitFor(() -> Games.SCORES.containsKey(board) && AppUtils.getAchievements().size() == 0);
+        assertEquals("[321]", Games.SCORES.get(board).toString());
+        assertEquals(0, loadAchievement(medal).get("state").getAsInt());
+    }
+
+    @Test
     public void theAchievementsAndLeaderboardScreensCallBackWhenLeft() throws Exception {
         AtomicBoolean shown = new AtomicBoolean();
         AppUtils.achievements_show(activity, () -> shown.set(true));
