@@ -174,7 +174,7 @@ public class DeviceLinksTest {
         other.getChannel().write("go".getBytes(StandardCharsets.UTF_8));
         SdkTestSupport.waitFor(() -> client.heard.contains("read ready") && host.heard.contains("read go"));
         AppUtils.disAppConnect();
-        SdkTestSupport.waitFor(() -> host.heard.contains("connected false"));
+        SdkTestSupport.waitFor(() -> host.heard.contains("connected false") && client.heard.contains("connected false"));
     }
 
     @Test

@@ -216,6 +216,15 @@ public final class Nearby {
         }
     };
 
+    /** A client that disconnects ends its connections: each other endpoint hears onDisconnected. */
+    public static void disconnected(GoogleApiClient client) {
+        synchronized (Connections) {
+            if (ENDPOINTS.containsKey(client)) {
+                Connections.stopAllEndpoints(client);
+            }
+        }
+    }
+
     private Nearby() {
     }
 }

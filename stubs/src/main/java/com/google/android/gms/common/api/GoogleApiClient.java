@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.nearby.Nearby;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +92,7 @@ public class GoogleApiClient {
     public void disconnect() {
         connecting = false;
         connected = false;
+        Nearby.disconnected(this);
     }
 
     public void reconnect() {
