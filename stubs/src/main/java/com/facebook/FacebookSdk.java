@@ -17,12 +17,9 @@ public final class FacebookSdk {
     public static final List<JSONObject> FRIENDS = new ArrayList<JSONObject>();
     public static final Set<String> LIKED_IDS = new LinkedHashSet<String>();
 
-    private static Context applicationContext;
-
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
+    public static void sdkInitialize(Context context) {
     }
 }

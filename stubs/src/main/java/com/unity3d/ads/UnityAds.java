@@ -8,7 +8,7 @@ import android.os.Looper;
 
 public final class UnityAds {
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
+        COMPLETED
     }
 
     static final String PLACEMENT = "rewardedVideo";

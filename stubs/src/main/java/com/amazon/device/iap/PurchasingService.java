@@ -69,7 +69,7 @@ public final class PurchasingService {
         final Set<String> unavailable = new HashSet<String>();
         post(new Runnable() {
             public void run() {
-                listener.onProductDataResponse(new ProductDataResponse(id, ProductDataResponse.RequestStatus.SUCCESSFUL,
+                listener.onProductDataResponse(new ProductDataResponse(ProductDataResponse.RequestStatus.SUCCESSFUL,
                         unavailable));
             }
         });

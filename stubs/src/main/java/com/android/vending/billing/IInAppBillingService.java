@@ -1,6 +1,5 @@
 // Stand-in for the Play billing service (its AIDL interface and the service), called in process.
-// Billing cannot be had here: the stand-in service answers unpaid (no purchases are owned and a
-// buy ends cancelled) unless a test sets PAID, when it hands out the buy screen's intent and the
+// Billing cannot be had here: the stand-in service answers unpaid (a buy ends cancelled) unless a test sets PAID, when it hands out the buy screen's intent and the
 // test gives the screen's result.
 package com.android.vending.billing;
 
@@ -12,8 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import java.util.ArrayList;
-
 public interface IInAppBillingService extends IInterface {
     int RESULT_OK = 0;
     int RESULT_USER_CANCELED = 1;
@@ -21,10 +18,6 @@ public interface IInAppBillingService extends IInterface {
     int isBillingSupported(int apiVersion, String packageName, String type);
 
     Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload);
-
-    Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken);
-
-    int consumePurchase(int apiVersion, String packageName, String purchaseToken);
 
     abstract class Stub extends Binder implements IInAppBillingService {
         public static IInAppBillingService asInterface(IBinder binder) {
@@ -67,21 +60,6 @@ public interface IInAppBillingService extends IInterface {
             answer.putParcelable("BUY_INTENT",
                     PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE));
             return answer;
-        }
-
-        @Override
-        public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-            Bundle answer = new Bundle();
-            answer.putInt("RESPONSE_CODE", RESULT_OK);
-            answer.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
-            answer.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
-            answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
-            return answer;
-        }
-
-        @Override
-        public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-            return RESULT_OK;
         }
     }
 }

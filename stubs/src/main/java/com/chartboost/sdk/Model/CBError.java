@@ -3,7 +3,7 @@ package com.chartboost.sdk.Model;
 
 public final class CBError {
     public enum CBImpressionError {
-        INTERNAL, NO_AD_FOUND, NETWORK_FAILURE, SESSION_NOT_STARTED
+        SESSION_NOT_STARTED
     }
 
     private CBError() {

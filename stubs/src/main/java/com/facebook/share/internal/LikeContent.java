@@ -3,11 +3,9 @@ package com.facebook.share.internal;
 
 public final class LikeContent {
     private final String objectId;
-    private final String objectType;
 
     private LikeContent(Builder builder) {
         objectId = builder.objectId;
-        objectType = builder.objectType;
     }
 
     public String getObjectId() {
@@ -16,7 +14,6 @@ public final class LikeContent {
 
     public static final class Builder {
         private String objectId;
-        private String objectType;
 
         public Builder setObjectId(String objectId) {
             this.objectId = objectId;
@@ -24,7 +21,6 @@ public final class LikeContent {
         }
 
         public Builder setObjectType(String objectType) {
-            this.objectType = objectType;
             return this;
         }
 

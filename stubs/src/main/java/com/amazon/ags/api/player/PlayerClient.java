@@ -3,12 +3,8 @@ package com.amazon.ags.api.player;
 
 import com.amazon.ags.api.AGResponseHandle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PlayerClient {
     private final String playerId;
-    private final List<AGSignedInListener> listeners = new ArrayList<AGSignedInListener>();
     private final boolean signedIn = true;
 
     public PlayerClient(String playerId) {
@@ -18,15 +14,14 @@ public final class PlayerClient {
     public AGResponseHandle<RequestPlayerResponse> getLocalPlayer(Object... userData) {
         Player player = signedIn ? new Player(playerId, "Player " + playerId.hashCode(),
                 "https://images.example.com/avatar/" + playerId) : null;
-        return new AGResponseHandle<RequestPlayerResponse>(new RequestPlayerResponse(player, userData));
+        return new AGResponseHandle<RequestPlayerResponse>(new RequestPlayerResponse(player));
     }
 
     public boolean isSignedIn() {
         return signedIn;
     }
 
+    /** The stand-in's player stays signed in, so the listener is never told. */
     public void setSignedInListener(AGSignedInListener listener) {
-        listeners.clear();
-        listeners.add(listener);
     }
 }

@@ -6,17 +6,11 @@ import com.amazon.ags.api.RequestResponse;
 public final class RequestPlayerResponse extends RequestResponse {
     private final Player player;
 
-    public RequestPlayerResponse(Player player, Object[] userData) {
-        super(userData);
+    public RequestPlayerResponse(Player player) {
         this.player = player;
     }
 
     public Player getPlayer() {
         return player;
-    }
-
-    @Override
-    public boolean isError() {
-        return player == null;
     }
 }

@@ -8,18 +8,12 @@ public final class ProductDataResponse {
         SUCCESSFUL, FAILED, NOT_SUPPORTED
     }
 
-    private final RequestId requestId;
     private final RequestStatus requestStatus;
     private final Set<String> unavailableSkus;
 
-    public ProductDataResponse(RequestId requestId, RequestStatus requestStatus, Set<String> unavailableSkus) {
-        this.requestId = requestId;
+    public ProductDataResponse(RequestStatus requestStatus, Set<String> unavailableSkus) {
         this.requestStatus = requestStatus;
         this.unavailableSkus = unavailableSkus;
-    }
-
-    public RequestId getRequestId() {
-        return requestId;
     }
 
     public RequestStatus getRequestStatus() {

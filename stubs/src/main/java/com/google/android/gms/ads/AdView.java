@@ -9,7 +9,6 @@ import android.widget.TextView;
 public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;
-    private AdListener adListener = new AdListener();
 
     public AdView(Context context) {
         super(context);
@@ -30,21 +29,7 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest request) {
         setText("Ad " + adUnitId);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                adListener.onAdLoaded();
-            }
-        });
     }
 }

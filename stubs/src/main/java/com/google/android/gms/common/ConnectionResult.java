@@ -6,13 +6,6 @@ import android.content.IntentSender;
 
 public class ConnectionResult {
     public static final int SUCCESS = 0;
-    public static final int SIGN_IN_REQUIRED = 4;
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
 
     public boolean hasResolution() {
         return false;
@@ -21,10 +14,5 @@ public class ConnectionResult {
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         throw new IntentSender.SendIntentException("no resolution in the stand-in");
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{" + errorCode + "}";
     }
 }

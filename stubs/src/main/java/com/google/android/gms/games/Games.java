@@ -120,11 +120,9 @@ public final class Games {
                 : GamesStatusCodes.STATUS_CLIENT_RECONNECT_REQUIRED);
     }
 
-    private static PendingResult<Achievements.UpdateAchievementResult> updated(GoogleApiClient client,
-            final String id) {
+    private static PendingResult<Achievements.UpdateAchievementResult> updated(GoogleApiClient client) {
         final Status status = status(client);
         return new PendingResult<Achievements.UpdateAchievementResult>(new Achievements.UpdateAchievementResult() {
-            public String getAchievementId() { return id; }
             public Status getStatus() { return status; }
         });
     }
@@ -134,29 +132,13 @@ public final class Games {
             return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
         }
 
-        public void increment(GoogleApiClient client, String id, int numSteps) {
-            incrementImmediate(client, id, numSteps);
-        }
-
-        public void reveal(GoogleApiClient client, String id) {
-            revealImmediate(client, id);
-        }
-
-        public void setSteps(GoogleApiClient client, String id, int numSteps) {
-            setStepsImmediate(client, id, numSteps);
-        }
-
-        public void unlock(GoogleApiClient client, String id) {
-            unlockImmediate(client, id);
-        }
-
         public PendingResult<UpdateAchievementResult> incrementImmediate(GoogleApiClient client, String id, int n) {
             if (client.isConnected()) {
                 AchievementState a = achievement(client, id);
                 a.type = Achievement.TYPE_INCREMENTAL;
                 a.steps += n;
             }
-            return updated(client, id);
+            return updated(client);
         }
 
         public PendingResult<UpdateAchievementResult> revealImmediate(GoogleApiClient client, String id) {
@@ -164,7 +146,7 @@ public final class Games {
                 AchievementState a = achievement(client, id);
                 a.state = Math.min(a.state, Achievement.STATE_REVEALED);
             }
-            return updated(client, id);
+            return updated(client);
         }
 
         public PendingResult<UpdateAchievementResult> setStepsImmediate(GoogleApiClient client, String id, int n) {
@@ -173,14 +155,14 @@ public final class Games {
                 a.type = Achievement.TYPE_INCREMENTAL;
                 a.steps = Math.max(a.steps, n);
             }
-            return updated(client, id);
+            return updated(client);
         }
 
         public PendingResult<UpdateAchievementResult> unlockImmediate(GoogleApiClient client, String id) {
             if (client.isConnected()) {
                 achievement(client, id).state = Achievement.STATE_UNLOCKED;
             }
-            return updated(client, id);
+            return updated(client);
         }
 
         public PendingResult<LoadAchievementsResult> load(GoogleApiClient client, boolean forceReload) {
@@ -224,8 +206,6 @@ public final class Games {
                 }
             }
             return new PendingResult<SubmitScoreResult>(new SubmitScoreResult() {
-                public String getLeaderboardId() { return id; }
-                public long getScore() { return score; }
                 public Status getStatus() { return status; }
             });
         }
@@ -389,13 +369,12 @@ public final class Games {
                 if (room == null) {
                     return -1;
                 }
-                final String sender = room.getParticipantId(Players.getCurrentPlayerId(client));
                 for (final Member m : room.members) {
                     if (m.participantId.equals(recipientParticipantId) && m.config.messageListener != null) {
                         final byte[] copy = data.clone();
                         MAIN.post(new Runnable() {
                             public void run() {
-                                m.config.messageListener.onRealTimeMessageReceived(new RealTimeMessage(sender, copy));
+                                m.config.messageListener.onRealTimeMessageReceived(new RealTimeMessage(copy));
                             }
                         });
                         return 1;

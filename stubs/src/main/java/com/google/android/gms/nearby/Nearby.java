@@ -94,7 +94,6 @@ public final class Nearby {
                 }
             }
             return new PendingResult<StartAdvertisingResult>(new StartAdvertisingResult() {
-                public String getLocalEndpointName() { return me.id; }
                 public Status getStatus() { return status; }
             });
         }

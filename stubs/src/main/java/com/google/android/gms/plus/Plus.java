@@ -1,5 +1,5 @@
-// Stand-in for Google Plus: the signed-in client's player is the current person; visible people
-// are the ones held in VISIBLE_PEOPLE (empty unless set).
+// Stand-in for Google Plus: the signed-in client's player is the current person; the stand-in's
+// player sees no other people.
 package com.google.android.gms.plus;
 
 import com.google.android.gms.common.api.Api;
@@ -19,7 +19,6 @@ public final class Plus {
     public static final Api API = new Api("Plus.API");
     public static final Scope SCOPE_PLUS_PROFILE = new Scope("profile");
     public static final Scope SCOPE_PLUS_LOGIN = new Scope("https://www.googleapis.com/auth/plus.login");
-    public static final List<Person> VISIBLE_PEOPLE = new ArrayList<Person>();
 
     public interface People {
         Person getCurrentPerson(GoogleApiClient client);
@@ -57,7 +56,7 @@ public final class Plus {
                 GoogleApiClient client, String pageToken) {
             final Status status = new Status(client.isConnected()
                     ? CommonStatusCodes.SUCCESS : CommonStatusCodes.SIGN_IN_REQUIRED);
-            final List<Person> people = new ArrayList<Person>(VISIBLE_PEOPLE);
+            final List<Person> people = new ArrayList<Person>();
             return new PendingResult<com.google.android.gms.plus.People.LoadPeopleResult>(
                     new com.google.android.gms.plus.People.LoadPeopleResult() {
                         @Override

@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.Result;
 
 public interface Achievements {
     interface UpdateAchievementResult extends Result {
-        String getAchievementId();
     }
 
     interface LoadAchievementsResult extends Result {
@@ -17,14 +16,6 @@ public interface Achievements {
     }
 
     Intent getAchievementsIntent(GoogleApiClient client);
-
-    void increment(GoogleApiClient client, String id, int numSteps);
-
-    void reveal(GoogleApiClient client, String id);
-
-    void setSteps(GoogleApiClient client, String id, int numSteps);
-
-    void unlock(GoogleApiClient client, String id);
 
     PendingResult<UpdateAchievementResult> incrementImmediate(GoogleApiClient client, String id, int numSteps);
 

@@ -9,9 +9,6 @@ import com.google.android.gms.common.api.Result;
 
 public interface Leaderboards {
     interface SubmitScoreResult extends Result {
-        String getLeaderboardId();
-
-        long getScore();
     }
 
     void submitScore(GoogleApiClient client, String leaderboardId, long score);

@@ -4,9 +4,6 @@ package com.google.android.gms.nearby.connection;
 import java.util.List;
 
 public final class AppMetadata {
-    private final List<AppIdentifier> identifiers;
-
     public AppMetadata(List<AppIdentifier> identifiers) {
-        this.identifiers = identifiers;
     }
 }

@@ -29,7 +29,6 @@ public interface Connections {
     }
 
     interface StartAdvertisingResult extends Result {
-        String getLocalEndpointName();
     }
 
     PendingResult<StartAdvertisingResult> startAdvertising(GoogleApiClient client, String name,

@@ -1,19 +1,15 @@
-// Stand-in for SponsorPay/Fyber: pauses and resumes the video cache.
+// Stand-in for SponsorPay/Fyber: the video cache; the stand-in has no downloads to pause.
 package com.sponsorpay.publisher.mbe.player.caching;
 
 import android.content.Context;
 
 public final class SPCacheManager {
-    private static boolean paused;
-
     private SPCacheManager() {
     }
 
     public static void pauseDownloads(Context context) {
-        paused = true;
     }
 
     public static void resumeDownloads(Context context) {
-        paused = false;
     }
 }

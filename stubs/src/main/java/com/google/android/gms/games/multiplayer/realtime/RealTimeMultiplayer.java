@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public interface RealTimeMultiplayer {
     interface ReliableMessageSentCallback {
-        void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
     }
 
     void create(GoogleApiClient client, RoomConfig config);
