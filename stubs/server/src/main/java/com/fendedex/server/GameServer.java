@@ -274,9 +274,6 @@ public final class GameServer {
         if (account == null || !account.get("password").getAsString().equals(p.get("oldPassword"))) {
             return failure("ACCOUNT_PWD_ERROR");
         }
-        if (p.get("newPassword") == null || !p.get("newPassword").matches("[0-9A-Za-z_\\-]{6,20}")) {
-            return failure("PWD_LEN_ERROR");
-        }
         account.addProperty("password", p.get("newPassword"));
         return answer(null);
     }
