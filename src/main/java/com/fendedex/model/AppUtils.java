@@ -895,18 +895,18 @@ public class AppUtils {
   }
 
   /**
-   * Sends a queued achievement event now when Google is connected; otherwise it connects without
-   * replacing what waits for the connection, and connecting replays the whole queue
-   * (GoogleCalls$9), so that the event counts once.
+   * Sends a queued achievement event now when Google is connected; otherwise it connects for the
+   * activity without replacing what waits for the connection, and connecting replays the whole
+   * queue (GoogleCalls$9), so that the event counts once.
    */
-  private static void sendAchievement(Runnable update) {
+  private static void sendAchievement(Activity activity, Runnable update) {
     if (googleCalls == null) {
       return;
     }
     if (googleCalls.getClient().isConnected()) {
       update.run();
     } else {
-      googleCalls.getClient().connect();
+      googleCalls.connect(activity);
     }
   }
 
@@ -1142,7 +1142,7 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    sendAchievement(new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
         googleCalls.incrementAchievement(achievementId, numSteps, logId);
@@ -1157,7 +1157,7 @@ public class AppUtils {
     evenjo.addProperty("type", "reveal");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    sendAchievement(new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
         googleCalls.revealAchievement(achievementId, logId);
@@ -1174,7 +1174,7 @@ public class AppUtils {
     evenjo.addProperty("achievementId", achievementId);
     evenjo.addProperty("val", numSteps);
     saveAchievementEvent(evenjo);
-    sendAchievement(new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
         googleCalls.setAchievementSteps(achievementId, numSteps, logId);
@@ -1197,7 +1197,7 @@ public class AppUtils {
     evenjo.addProperty("type", "unlock");
     evenjo.addProperty("achievementId", achievementId);
     saveAchievementEvent(evenjo);
-    sendAchievement(new Runnable() {
+    sendAchievement(activity, new Runnable() {
       @Override
       public void run() {
         googleCalls.unlockAchievement(achievementId, logId);

@@ -153,6 +153,15 @@ class GoogleCalls implements
     }
 
     /**
+     * Connects for the given activity, keeping the callbacks that already wait for the account.
+     *
+     * @param activity the calling activity, used to resolve connection failures.
+     */
+    public final void connect(final Activity activity) {
+        connect(activity, accountCallback, friendsCallback);
+    }
+
+    /**
      * This will launch a UI to show the user's achievements for this application made on Google
      * Play.
      *

@@ -93,6 +93,9 @@ public class GoogleGamesTest {
 
     @Test
     public void theAchievementsAndLeaderboardScreensCallBackWhenLeft() throws Exception {
+        assertTrue(!AppUtils.getGoogleCalls().getClient().isConnected());
+        AppUtils.achievements_unlock(activity, "ach-" + UUID.randomUUID());
+        SdkTestSupport.waitFor(() -> AppUtils.getGoogleCalls().getClient().isConnected());
         AtomicBoolean shown = new AtomicBoolean();
         AppUtils.achievements_show(activity, () -> shown.set(true));
         SdkTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
