@@ -1,11 +1,7 @@
 package com.fendedex.model;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
- * The Google purchases owned, by product id.
+ * GooglePayManager's holder for the Google purchases owned; nothing reads or writes one yet.
  */
 final class InventoryHolder {
-    final Map<String, Purchase> purchases = new LinkedHashMap<String, Purchase>();
 }

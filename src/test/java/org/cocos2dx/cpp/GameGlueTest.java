@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,11 +132,15 @@ public class GameGlueTest {
         FendeDexAdp.adInit();
         ShadowLooper.idleMainLooper();
         assertTrue(AppUtils.isAdmobEnabled());
+        ShadowLog.clear();
         FendeDexAdp.showFreeAd();
         ShadowLooper.idleMainLooper();
-        FendeDexAdp.logout();
-        ShadowLooper.idleMainLooper();
         Thread.sleep(200);
+        StringBuilder played = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdMobNetwork")) {
+            played.append(item.msg).append(' ');
+        }
+        assertTrue(played.toString(), played.toString().contains("onAdOpened() onAdClosed()"));
         assertEquals("[]", MySdkAdp.RECEIVED.toString());
     }
 
