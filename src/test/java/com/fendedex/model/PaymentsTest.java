@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -134,6 +135,7 @@ public class PaymentsTest {
         try {
             AppUtils.initChargeCallback(FendeDexAdp.chargeCallback);
             AppUtils.onResume(game);
+            ShadowLooper.idleMainLooper();
             loginAsGuest();
             JSONObject failed = pay("gold_100", 1);
             assertEquals("0", failed.getString("status"));

@@ -177,7 +177,8 @@ public class ServerFeaturesTest {
         value.addProperty("value", "hard");
         server.config.getAsJsonObject("onlineValues").add("difficulty", value);
         SdkTestSupport.startSdk(activity);
-        SdkTestSupport.waitFor(() -> AppUtils.getProducts().containsKey("gem_5"));
+        SdkTestSupport.waitFor(() -> AppUtils.getProducts().containsKey("gem_5")
+                && AppUtils.getOnlineConfig("difficulty", null) != null);
         assertEquals("[{\"productId\":\"gem_5\",\"price\":\"US$4.99\",\"description\":\"5 gems\"}]",
                 AppUtils.loadProductJson());
         assertEquals("hard", AppUtils.getOnlineConfig("difficulty", null));
