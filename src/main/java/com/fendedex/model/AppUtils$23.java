@@ -26,7 +26,7 @@ final class AppUtils$23 implements Runnable {
       JsonObject response = AccountApi.reloadData(AppUtils.getUnid(), AppUtils.deviceUid(), this.reload);
       String message = AppUtils.findCodeString("SUCCESS");
       boolean success = true;
-      if(response != null && response.get("code").getAsInt() == 1000) {
+      if(response != null && response.has("code") && response.get("code").getAsInt() == 1000) {
          ByteArrayInputStream stream = null;
 
          try {

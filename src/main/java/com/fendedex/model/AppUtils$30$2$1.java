@@ -34,7 +34,7 @@ final class AppUtils$30$2$1 implements Runnable {
                 JsonObject data_response = this.response.get("data").getAsJsonObject();
                 AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
                 if (data_response.has("location")) {
-                    AppUtils.saveUserLocation(data_response.get("location").getAsString());
+                    AppUtils.saveUserLocation(AppUtils.fieldString(data_response.get("location")));
                 } else {
                     // A missing location is stored as null, so a location from an earlier session
                     // does not carry over.
@@ -43,9 +43,8 @@ final class AppUtils$30$2$1 implements Runnable {
                 // Hand every returned field except the password to the caller
                 for (Map.Entry<String, JsonElement> entry : data_response.entrySet()) {
                     if (!entry.getKey().equalsIgnoreCase("pwd")) {
-                        // getAsString throws on nested objects or arrays, which sends the whole
-                        // login to the failure path.
-                        bundle.putString(entry.getKey(), entry.getValue().getAsString());
+                        // Nested objects and arrays go as their JSON text, a JSON null as null.
+                        bundle.putString(entry.getKey(), AppUtils.fieldString(entry.getValue()));
                     }
                 }
                 AppUtils.facebookCalls.loadFriend(AppUtils.getFriendsCallback());

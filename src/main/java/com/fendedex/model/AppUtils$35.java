@@ -30,7 +30,7 @@ final class AppUtils$35 implements Runnable {
             JsonObject data_response = response.get("data").getAsJsonObject();
             AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
             if (data_response.has("location")) {
-                str = data_response.get("location").getAsString();
+                str = AppUtils.fieldString(data_response.get("location"));
             }
             // Location is null when absent, which clears any earlier value.
             AppUtils.saveUserLocation(str);
@@ -38,9 +38,8 @@ final class AppUtils$35 implements Runnable {
             // Hand every returned field except the password to the caller
             for (Map.Entry<String, JsonElement> entry : data_response.entrySet()) {
                 if (!entry.getKey().equalsIgnoreCase("pwd")) {
-                    // Nested JSON values make getAsString throw, and that exception is not caught
-                    // here.
-                    bundle.putString(entry.getKey(), entry.getValue().getAsString());
+                    // Nested objects and arrays go as their JSON text, a JSON null as null.
+                    bundle.putString(entry.getKey(), AppUtils.fieldString(entry.getValue()));
                 }
             }
             this.callback.callback(true, bundle);

@@ -26,7 +26,7 @@ final class AppUtils$54 implements Runnable{
 		String msg = AppUtils.findCodeString("SUCCESS");
 		JsonObject resultObject = AccountApi.bind(AppUtils.getUnid(), AppUtils.deviceUid(), bid);
 	
-		if (resultObject != null && resultObject.get("code").getAsInt() == 1000) {
+		if (resultObject != null && resultObject.has("code") && resultObject.get("code").getAsInt() == 1000) {
 			result = true;
 		}else if (resultObject != null && resultObject.has("codeValue")) {
 			msg = AppUtils.findCodeString(resultObject.get("codeValue").getAsString());

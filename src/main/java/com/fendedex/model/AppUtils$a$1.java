@@ -40,14 +40,14 @@ final class AppUtils$a$1 implements Runnable {
 
 				AppUtils.setAppsFlyerUserId(data.get("unid").getAsString());
 
-				AppUtils.saveUserLocation(data.has("location") ? data.get("location").getAsString() : null);
+				AppUtils.saveUserLocation(AppUtils.fieldString(data.get("location")));
 
 				Set<Map.Entry<String, JsonElement>> entrySet = data.entrySet();
 				for (Map.Entry<String, JsonElement> entry : entrySet) {
 					if (entry.getKey().equalsIgnoreCase("pwd")) {
 						continue;
 					}else {
-						params.putString(entry.getKey(), entry.getValue().getAsString());
+						params.putString(entry.getKey(), AppUtils.fieldString(entry.getValue()));
 					}
 				}
 			

@@ -331,12 +331,12 @@ public class AppUtils {
   }
 
   /**
-   * 保存字符串到本地缓存中
+   * 保存字符串到本地缓存中; a null value removes the key.
    */
   protected static void saveString(String key, String value) {
     if (appContext != null) {
       synchronized (lock) {
-        if (key != null && value != null) {
+        if (key != null) {
           logger.info("save key:{} value:{}", key, value);
           Editor editor =
               PreferenceManager.getDefaultSharedPreferences(appContext).edit();
@@ -672,6 +672,12 @@ public class AppUtils {
 
   protected static void saveUserLocation(String location) {
     saveString("fendedex_location", location);
+  }
+
+  /** A reply field as text: null for a JSON null, the JSON text of an object or array. */
+  static String fieldString(JsonElement value) {
+    return value == null || value.isJsonNull() ? null
+        : value.isJsonPrimitive() ? value.getAsString() : value.toString();
   }
 
   /**

@@ -134,12 +134,12 @@ abstract class BaseSdkPage implements View.OnClickListener {
                 JsonObject data = reply.getAsJsonObject("data");
                 AppUtils.setAppsFlyerUserId(data.get("unid").getAsString());
                 if (data.has("location")) {
-                    AppUtils.saveUserLocation(data.get("location").getAsString());
+                    AppUtils.saveUserLocation(AppUtils.fieldString(data.get("location")));
                 }
                 Bundle info = new Bundle();
                 for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
                     if (!entry.getKey().equalsIgnoreCase("pwd")) {
-                        info.putString(entry.getKey(), entry.getValue().getAsString());
+                        info.putString(entry.getKey(), AppUtils.fieldString(entry.getValue()));
                     }
                 }
                 AppUtils.saveString("AUTO_LOGIN_STATUS", String.valueOf(loginType));

@@ -12,6 +12,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 			.getLogger(CrashHandler.class);
 	private static CrashHandler instance = new CrashHandler();
 	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+	// The handler before this one, which ends the process.
+	private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
 	protected static CrashHandler getInstance() {
 		return instance;
@@ -20,6 +22,10 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
 		logger.error("[" + dateFormat.format(new Date()) + "]:{}", e);
-		AppUtils.reportErrorAsync(e);
+		// Saved before the process ends; the sending is queued and is tried again at the next start.
+		new AppUtils$8(e).run();
+		if (previous != null) {
+			previous.uncaughtException(t, e);
+		}
 	}
 }

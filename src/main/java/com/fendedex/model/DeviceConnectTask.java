@@ -26,6 +26,11 @@ final class DeviceConnectTask implements Runnable {
 			parent.owner.connector.connectSocket(socket, false, new ConnectCallback(this, progressDialog));
 		} catch (IOException e1) {
 			BluetoothSearchDialog.logger.warn("Exception", e1);
+			try {
+				socket.close();
+			} catch (IOException e2) {
+				BluetoothSearchDialog.logger.warn("Exception", e2);
+			}
 			// The device could not be reached: the wait ends with the failure toast, and the list
 			// stays for another try.
 			new ConnectCallback(this, progressDialog).callback(false);

@@ -351,6 +351,8 @@ public class FacebookCalls {
                                 }
                             } catch (Exception e) {
                                 log.warn("Exception", e);
+                                // An unreadable page ends paging, as an error does.
+                                afterCursor.set(null);
                             }
                         }
                     });

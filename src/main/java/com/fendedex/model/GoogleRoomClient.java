@@ -114,6 +114,7 @@ class GoogleRoomClient  extends HashUtils
 	@Override
 	public void onJoinedRoom(int code, Room room) {
 		if (code == GamesStatusCodes.STATUS_OK) {
+			this.room = room;
 
 			// get waiting room intent to display
 			Intent intent = Games.RealTimeMultiplayer.getWaitingRoomIntent(client, room, Integer.MAX_VALUE);
@@ -121,6 +122,7 @@ class GoogleRoomClient  extends HashUtils
 			// Integer.MAX_VALUE, the waiting room does not start the game on its own.
 			activity.startActivityForResult(intent, 10002);
 		} else {
+			this.progressDialog.cancel();
 			callback.connectCallback(false);
 		}
 	}
@@ -213,8 +215,10 @@ class GoogleRoomClient  extends HashUtils
 	public void onRoomCreated(int code, Room room) {
 		
 		if (code!=GamesStatusCodes.STATUS_OK) {
+			this.progressDialog.cancel();
 			callback.connectCallback(false);
 		} else {
+			this.room = room;
 			Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(client, room, Integer.MAX_VALUE);
 
 			activity.startActivityForResult(i,10002);

@@ -197,11 +197,13 @@ class HttpDownloader {
       if (listener != null) {
         logger.info("file size success:{} size is:{}", Long.valueOf(os.length()), Long.valueOf(fileSize));
         listener.onProgress(tempDataSize, fileSize, 3, false);
-        File file11 = new File(savePath, fileName);
-        if (file11.exists()) {
-          file11.delete();
-        }
-        file1.renameTo(file11);
+      }
+      File file11 = new File(savePath, fileName);
+      if (file11.exists()) {
+        file11.delete();
+      }
+      file1.renameTo(file11);
+      if (listener != null) {
         listener.onProgress(tempDataSize, fileSize, 3, true);
       }
     }

@@ -68,9 +68,9 @@ final class ReadLoopTask implements Runnable {
           }
           readbuffer.put(temp, 0, l);
           readbuffer.flip();
-          // This needs more than 4 bytes, so a lone zero-length header is held until more bytes
-          // arrive.
-          while (readbuffer.remaining() > 4) {
+          // A whole header is 4 bytes, so a zero-length message is passed on as soon as its
+          // header arrives.
+          while (readbuffer.remaining() >= 4) {
             // The absolute get reads the length without moving the position, so an incomplete
             // frame stays whole for the next pass.
             int length = readbuffer.getInt(readbuffer.position());

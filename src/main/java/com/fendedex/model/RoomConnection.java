@@ -7,6 +7,8 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,6 +20,9 @@ import org.slf4j.LoggerFactory;
 class RoomConnection implements DataChannel {
 
 	private final static Logger log = LoggerFactory.getLogger(RoomConnection.class);
+
+	// One sending thread, so messages leave in the order they were written.
+	private final static ExecutorService sender = Executors.newSingleThreadExecutor();
 	
 	Room room;
 	
@@ -52,8 +57,8 @@ class RoomConnection implements DataChannel {
 
 	@Override
 	public void write(final byte[] data) {
-		// Sends from a new thread for each call, so write() returns before delivery. Messages go
-		// reliably to each participant, one at a time.
+		// Sends on the sending thread, so write() returns before delivery. Messages go reliably to
+		// each participant, one at a time, in the order written.
 		Runnable r = new Runnable() {
 			public void run() {
 				for (Participant p : room.getParticipants()) {
@@ -67,7 +72,7 @@ class RoomConnection implements DataChannel {
 			}
 		};
 		
-		(new Thread(r)).start();
+		sender.execute(r);
 
 	}
 

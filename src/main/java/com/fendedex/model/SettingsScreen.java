@@ -102,7 +102,7 @@ class SettingsScreen extends BaseSdkPage {
       EditText mailEdit = ((EditText) getActivity().findViewById(R.id.reg_email_edit));
       String mail = mailEdit.getText().toString().trim();
       if (!"".equals(mail)) {
-        if (!mailEdit.getText().toString().matches("[_0-9a-zA-Z\\.]+@\\w+\\.\\w+")) {
+        if (!mail.matches("[_0-9a-zA-Z\\.]+@\\w+\\.\\w+")) {
           Toast.makeText(getActivity(), R.string.email_format_error, Toast.LENGTH_LONG).show();
           return;
         }

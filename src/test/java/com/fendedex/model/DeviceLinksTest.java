@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -19,6 +21,8 @@ import com.fendedex.sdk.r.R;
 import com.fendedex.server.GameServer;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Multiplayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -190,6 +195,46 @@ public class DeviceLinksTest {
     }
 
     @Test
+    public void leavingAGoogleWaitingRoomOrJoiningAMissingRoomEndsTheWait() throws Exception {
+        GoogleApiClient player = new GoogleApiClient.Builder(activity).addApi(Games.API).build();
+        player.connect();
+        ShadowLooper.idleMainLooper();
+        Side side = new Side();
+        GoogleRoomClient rooms = new GoogleRoomClient();
+        rooms.connect(activity, side, player);
+        clickDialogButton(R.id.fendedex_iselect);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        rooms.onActivityResult(activity, 10000, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Games.EXTRA_PLAYER_IDS, new ArrayList<String>(Collections.singletonList("friend"))));
+        ShadowLooper.idleMainLooper();
+        rooms.onActivityResult(activity, 10002, Activity.RESULT_CANCELED, null);
+        assertEquals("connected false", side.heard.get(0));
+        assertFalse(progress.isShowing());
+        ShadowLooper.idleMainLooper();
+
+        side.heard.clear();
+        rooms.connect(activity, side, player);
+        clickDialogButton(R.id.fendedex_inbox);
+        Dialog joining = ShadowDialog.getLatestDialog();
+        Invitation gone = new Invitation() {
+            public String getInvitationId() {
+                return "no-such-room";
+            }
+
+            public int describeContents() {
+                return 0;
+            }
+
+            public void writeToParcel(Parcel out, int flags) {
+            }
+        };
+        rooms.onActivityResult(activity, 10001, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_INVITATION, gone));
+        SdkTestSupport.waitFor(() -> !side.heard.isEmpty());
+        assertEquals("[connected false]", side.heard.toString());
+        assertFalse(joining.isShowing());
+    }
+
+    @Test
     public void aGoogleRoomLinksTwoPlayersAndCarriesMessagesBothWays() throws Exception {
         Side first = new Side();
         AppUtils.startGoogleRtConnect(activity, first);
@@ -217,6 +262,13 @@ public class DeviceLinksTest {
         AppUtils.writeDataToConnect("ping".getBytes(StandardCharsets.UTF_8));
         other.getChannel().write("pong".getBytes(StandardCharsets.UTF_8));
         SdkTestSupport.waitFor(() -> second.heard.contains("read ping") && first.heard.contains("read pong"));
+        List<String> sent = new ArrayList<String>();
+        for (int i = 0; i < 30; i++) {
+            sent.add("read m" + i);
+            AppUtils.writeDataToConnect(("m" + i).getBytes(StandardCharsets.UTF_8));
+        }
+        SdkTestSupport.waitFor(() -> second.heard.size() == 32);
+        assertEquals(sent, second.heard.subList(2, 32));
         AppUtils.disAppConnect();
         SdkTestSupport.waitFor(() -> first.heard.contains("connected false"));
     }

@@ -118,4 +118,11 @@ public class ResourceDownloadTest {
         honourRange = false;
         assertTrue(Arrays.equals(BODY, Files.readAllBytes(new File(download()[0]).toPath())));
     }
+
+    @Test
+    public void aDownloadWithoutAListenerStillGivesItsFile() throws Exception {
+        String dir = DownloadPathUtils.getDownloadDir(activity);
+        HttpDownloader.downloadFile(url, dir, "plain.dat", null, null);
+        assertTrue(Arrays.equals(BODY, Files.readAllBytes(new File(dir, "plain.dat").toPath())));
+    }
 }

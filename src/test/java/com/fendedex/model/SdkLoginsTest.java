@@ -1,12 +1,14 @@
 package com.fendedex.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.fendedex.server.GameServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,21 @@ public class SdkLoginsTest {
         AppUtils.facebookLogin(game, callback);
         SdkTestSupport.waitFor(() -> login.get() != null);
         assertEquals(AppUtils.getUnid(), login.get().getString("unid"));
+    }
+
+    @Test
+    public void aLoginReplyWithANullOrNestedFieldStillLogsIn() throws Exception {
+        HttpServer reply = SdkTestSupport.replyServer(
+                "{\"code\":1000,\"data\":{\"unid\":\"10077\",\"location\":null,\"vip\":{\"level\":2}}}");
+        try {
+            AppUtils.loginAsGuest(callback);
+            SdkTestSupport.waitFor(() -> login.get() != null);
+        } finally {
+            reply.stop(0);
+        }
+        assertEquals("10077", login.get().getString("unid"));
+        assertNull(login.get().getString("location"));
+        assertEquals("{\"level\":2}", login.get().getString("vip"));
     }
 
     @Test

@@ -157,6 +157,40 @@ public class ServerFeaturesTest {
     }
 
     @Test
+    public void anUploadAnsweredWithoutACodeFails() throws Exception {
+        startAsGuest();
+        HttpServer reply = SdkTestSupport.replyServer("{}");
+        AtomicReference<Boolean> uploaded = new AtomicReference<Boolean>();
+        try {
+            AppUtils.uploadStore(activity, new String[] {"save.dat"}, into(uploaded), true);
+            SdkTestSupport.waitFor(() -> uploaded.get() != null);
+        } finally {
+            reply.stop(0);
+        }
+        assertFalse(uploaded.get());
+    }
+
+    @Test
+    public void aCrashIsReportedAndHandedOnToTheHandlerBefore() throws Exception {
+        startAsGuest();
+        AppUtils.saveString("FENDEDEX_EXCEPTION_ARRAY", null);
+        List<Throwable> handedOn = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        try {
+            new CrashHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(1, handedOn.size());
+        SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString2("FENDEDEX_EXCEPTION_ARRAY", null)));
+        AtomicReference<String> reported = new AtomicReference<String>();
+        AppUtils.queryLastEvent("FENDEDEX_EXCEPTION_ARRAY", into(reported));
+        SdkTestSupport.waitFor(() -> reported.get() != null);
+        assertTrue(reported.get().contains("boom"));
+    }
+
+    @Test
     public void aReloadWithNothingSavedFails() throws Exception {
         startAsGuest();
         final AtomicReference<String> message = new AtomicReference<String>();
