@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.slf4j.Logger;
@@ -19,13 +20,14 @@ class AdMobNetwork extends AdNetwork {
 	
 	static final Logger logger = LoggerFactory.getLogger(AdMobNetwork.class);
 	InterstitialAd interstitialAd;
+	// Built once, with the test device in debug mode, and sent again for each reload.
+	AdRequest adRequest;
 
 	AtomicInteger failCount = new AtomicInteger();
 	private AdListener adListener = new AdListener(){
 		@Override
 		public void onAdClosed() {
 			logger.info("onAdClosed()");
-			AdRequest adRequest = new AdRequest.Builder().build();
 			// Preloads the next ad right after one closes so the next call can show it.
 			interstitialAd.loadAd(adRequest);
 			AdManager.getInstance().onAdEnded();
@@ -37,7 +39,6 @@ class AdMobNetwork extends AdNetwork {
 			super.onAdFailedToLoad(errorCode);
 			// 连续失败 50 次后不再重新加载
 			if (failCount.get() < 50) {
-				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitialAd.loadAd(adRequest);
 			}
 			failCount.incrementAndGet();
@@ -67,10 +68,12 @@ class AdMobNetwork extends AdNetwork {
         interstitialAd.setAdUnitId(unitID);
         AdRequest.Builder builder = new AdRequest.Builder();
         if (AdManager.getInstance().isDebugMode()) {
-            // In debug mode this device is registered as a test device.
-            builder.addTestDevice(Settings.Secure.getString(paramActivity.getContentResolver(), "android_id"));
+            // In debug mode this device is registered as a test device, by the upper-case MD5 of its
+            // Android id, as the ad library names it.
+            builder.addTestDevice(HashUtils.hash(Settings.Secure.getString(paramActivity.getContentResolver(), "android_id")
+                    .getBytes()).toUpperCase(Locale.US));
         }
-        AdRequest adRequest = builder.build();
+        adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
 	}
 	@Override
@@ -87,7 +90,6 @@ class AdMobNetwork extends AdNetwork {
 		// Resuming clears the failure count and retries if no ad is loaded.
 		failCount.set(0);
 		if (interstitialAd != null && !interstitialAd.isLoaded()) {
-			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 		}
 		super.onResume2(paramActivity);

@@ -1131,7 +1131,8 @@ public class AppUtils {
       String android_id =
           Settings.Secure.getString(act.getContentResolver(),
               Settings.Secure.ANDROID_ID);
-      builder.addTestDevice(android_id);
+      // the ad library names a test device by the upper-case MD5 of its Android id
+      builder.addTestDevice(HashUtils.hash(android_id.getBytes()).toUpperCase(Locale.US));
     }
     av.loadAd(builder.build());
     av.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
@@ -145,5 +146,24 @@ public class FacebookSocialTest {
         SdkTestSupport.waitFor(() -> after.get() != null);
         assertTrue(after.get().isLiked());
         assertEquals(1, after.get().getLikes());
+    }
+
+    @Test
+    public void shareActivityRunsAShareAndAnInviteForALoggedInUser() throws Exception {
+        AtomicReference<Boolean> login = new AtomicReference<Boolean>();
+        AppUtils.facebookLogin(activity, (success, info) -> login.set(success));
+        SdkTestSupport.waitFor(() -> login.get() != null);
+        AppUtils.saveString("facebook_op", "1");
+        Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("shareContentRef", ShareContentRef.create(
+                new ShareLinkContent.Builder().setContentUrl(Uri.parse("https://example.com/app")).build(), null))).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", AppUtils.getString2("facebook_status", "0"));
+
+        AppUtils.saveString("facebook_op", "2");
+        AppUtils.saveString("facebook_status", "0");
+        Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("appInviteRef",
+                AppInviteRef.create("https://example.com/app", null, null))).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", AppUtils.getString2("facebook_status", "0"));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,6 +58,11 @@ public class ResourceDownloadTest {
             exchange.getResponseHeaders().add("ETag", "\"v1\"");
             exchange.sendResponseHeaders(from > 0 ? 206 : 200, BODY.length - from);
             exchange.getResponseBody().write(Arrays.copyOfRange(BODY, from, BODY.length));
+            exchange.close();
+        });
+        files.createContext("/moved", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/res.dat");
+            exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
         files.start();
@@ -124,5 +130,17 @@ public class ResourceDownloadTest {
         String dir = DownloadPathUtils.getDownloadDir(activity);
         HttpDownloader.downloadFile(url, dir, "plain.dat", null, null);
         assertTrue(Arrays.equals(BODY, Files.readAllBytes(new File(dir, "plain.dat").toPath())));
+    }
+
+    @Test
+    public void aRedirectThatTheConnectionLeavesIsFollowed() throws Exception {
+        String dir = DownloadPathUtils.getDownloadDir(activity);
+        HttpURLConnection.setFollowRedirects(false);
+        try {
+            HttpDownloader.downloadFile(url.replace("/res.dat", "/moved"), dir, "moved.dat", null, null);
+        } finally {
+            HttpURLConnection.setFollowRedirects(true);
+        }
+        assertTrue(Arrays.equals(BODY, Files.readAllBytes(new File(dir, "moved.dat").toPath())));
     }
 }
