@@ -13,7 +13,13 @@ import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
+import com.google.android.gms.games.achievement.Achievements.LoadAchievementsResult;
+import com.google.android.gms.games.achievement.Achievements.UpdateAchievementResult;
 import com.google.android.gms.games.leaderboard.Leaderboards.SubmitScoreResult;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
@@ -22,7 +28,10 @@ import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
 import com.google.android.gms.plus.model.people.PersonBuffer;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +211,7 @@ class GoogleCalls implements
         if (client != null && client.isConnected()) {
             client
                 .clearDefaultAccountAndReconnect()
-                .setResultCallback(new GoogleCalls$1(this, completedCallback));
+                .setResultCallback(new SignOutCallback(this, completedCallback));
         } else {
             completedCallback.callback(true);
         }
@@ -220,7 +229,7 @@ class GoogleCalls implements
         // The queued entry is removed only on a success status; otherwise it stays and is replayed
         // on the next onConnected.
         Games.Achievements.revealImmediate(
-            client, achievementId).setResultCallback(new GoogleCalls$5(logId));
+            client, achievementId).setResultCallback(new RevealCallback(logId));
     }
 
     /**
@@ -236,7 +245,7 @@ class GoogleCalls implements
 
         // false asks for data that may come from the local cache rather than forcing a server
         // reload.
-        Games.Achievements.load(client, false).setResultCallback(new GoogleCalls$4(callback));
+        Games.Achievements.load(client, false).setResultCallback(new AchievementsLoadCallback(callback));
     }
 
     /**
@@ -251,7 +260,7 @@ class GoogleCalls implements
                                            final int numSteps,
                                            final String logId) {
         Games.Achievements.incrementImmediate(
-            client, achievementId, numSteps).setResultCallback(new GoogleCalls$8(logId));
+            client, achievementId, numSteps).setResultCallback(new IncrementCallback(logId));
     }
 
     /**
@@ -264,13 +273,13 @@ class GoogleCalls implements
     public final void unlockAchievement(final String achievementId,
                                         final String logId) {
         Games.Achievements.unlockImmediate(
-            client, achievementId).setResultCallback(new GoogleCalls$7(logId));
+            client, achievementId).setResultCallback(new UnlockCallback(logId));
     }
 
     public final void setAchievementSteps(final String achievementId, final int numSteps,
                                           final String logId) {
         Games.Achievements.setStepsImmediate(
-            client, achievementId, numSteps).setResultCallback(new GoogleCalls$6(logId));
+            client, achievementId, numSteps).setResultCallback(new SetStepsCallback(logId));
     }
 
     /**
@@ -297,7 +306,7 @@ class GoogleCalls implements
     public final void submitScoreImmediate(final String leaderboardId,
                                            final long score, final ArgCallback<SubmitScoreResult> scoreSubmissionCallback) {
         Games.Leaderboards.submitScoreImmediate(
-            client, leaderboardId, score).setResultCallback(new GoogleCalls$2(scoreSubmissionCallback));
+            client, leaderboardId, score).setResultCallback(new SubmitScoreCallback(scoreSubmissionCallback));
     }
 
     /**
@@ -325,7 +334,7 @@ class GoogleCalls implements
                                                   final long score, final String tag,
                                                   final ArgCallback<SubmitScoreResult> scoreSubmissionCallback) {
         Games.Leaderboards.submitScoreImmediate(
-            client, leaderboardId, score, tag).setResultCallback(new GoogleCalls$3(scoreSubmissionCallback));
+            client, leaderboardId, score, tag).setResultCallback(new TaggedSubmitScoreCallback(scoreSubmissionCallback));
     }
 
     /** Submits a score tagged with a text, as submitScoreWithTag. */
@@ -409,7 +418,7 @@ class GoogleCalls implements
         try {
             // The replay runs on its own thread, and its calls only start requests whose results
             // arrive later.
-            new GoogleCalls$9(this).start();
+            new AchievementReplay(this).start();
 
             // With no current person, no account is stored and accountCallback is not told; only
             // the people load goes ahead.
@@ -563,6 +572,241 @@ class GoogleCalls implements
         }
     }
 
+    /** Ends a sign-out: runs after clearDefaultAccountAndReconnect. */
+    static final class SignOutCallback implements ResultCallback<Status> {
+
+        private GoogleCalls calls;
+        private final ArgCallback<Boolean> callback;
+
+        SignOutCallback(final GoogleCalls calls, final ArgCallback<Boolean> callback) {
+            this.calls = calls;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onResult(final Status status) {
+            // Runs after clearDefaultAccountAndReconnect completes whatever the status, so sign-out
+            // always ends disconnected and reports true.
+            calls.client.disconnect();
+            callback.callback(true);
+        }
+    }
+
+    /** Passes on the result of submitScoreImmediate. */
+    static final class SubmitScoreCallback implements ResultCallback<SubmitScoreResult> {
+
+        private final ArgCallback<SubmitScoreResult> callback;
+
+        SubmitScoreCallback(final ArgCallback<SubmitScoreResult> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onResult(final SubmitScoreResult result) {
+            // Used only for submitScoreImmediate, so the result is a SubmitScoreResult and is passed
+            // on whatever its status.
+            callback.callback(result);
+        }
+    }
+
+    /** Passes on the result of submitScoreWithTagImmediate. */
+    static final class TaggedSubmitScoreCallback implements ResultCallback<SubmitScoreResult> {
+
+        private final ArgCallback<SubmitScoreResult> callback;
+
+        TaggedSubmitScoreCallback(final ArgCallback<SubmitScoreResult> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onResult(final SubmitScoreResult result) {
+            // Used only for submitScoreWithTagImmediate; the result is passed on unchanged, even when
+            // it failed.
+            callback.callback(result);
+        }
+    }
+
+    /** Passes the loaded achievements on as a JSON array. */
+    static final class AchievementsLoadCallback implements ResultCallback<LoadAchievementsResult> {
+        private final ArgCallback<String> callback;
+
+        AchievementsLoadCallback(final ArgCallback<String> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onResult(final LoadAchievementsResult result) {
+            JsonArray ary = new JsonArray();
+            // On failure the callback still gets an empty JSON array, "[]".
+            if(result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+                AchievementBuffer buffer = result.getAchievements();
+                try {
+                    int cnt = buffer.getCount();
+                    for (int i=0; i<cnt; i++) {
+                        Achievement achievement = buffer.get(i);
+
+                        LOG.warn("ahievements_load:{} {} {}", achievement.getAchievementId(), achievement.getName(), achievement.getType());
+
+                        JsonObject obj = new JsonObject();
+                        obj.addProperty("achievementId", achievement.getAchievementId());
+                        obj.addProperty("name", achievement.getName());
+                        obj.addProperty("description", achievement.getDescription());
+                        // Milliseconds to seconds: 1700000000123 gives 1700000000.
+                        obj.addProperty("lastUpdated", (achievement.getLastUpdatedTimestamp() / 1000L));
+                        obj.addProperty("state", achievement.getState());
+                        obj.addProperty("revealedImageUrl", achievement.getRevealedImageUrl());
+                        obj.addProperty("unlockedImageUrl", achievement.getUnlockedImageUrl());
+                        obj.addProperty("xpValue", achievement.getXpValue());
+                        obj.addProperty("type", achievement.getType());
+                        // Step fields exist only for incremental achievements; standard ones leave
+                        // them out of the JSON.
+                        if (achievement.getType() == Achievement.TYPE_INCREMENTAL) {
+                            obj.addProperty("currentSteps", achievement.getCurrentSteps());
+                            obj.addProperty("totalSteps", achievement.getTotalSteps());
+                            obj.addProperty("formattedCurrentSteps", achievement.getFormattedCurrentSteps());
+                            obj.addProperty("formattedTotalSteps", achievement.getFormattedTotalSteps());
+                        }
+
+                        ary.add(obj);
+                    }
+                } finally {
+                    // Closed in finally because the buffer holds data that must be released, even when
+                    // an entry throws.
+                    buffer.close();
+                }
+            }
+
+            callback.callback(ary.toString());
+        }
+    }
+
+    /** Drops the queued reveal with the given log id once it succeeded. */
+    static final class RevealCallback implements ResultCallback<UpdateAchievementResult> {
+
+        private final String logId;
+
+        RevealCallback(final String logId) {
+            this.logId = logId;
+        }
+
+        @Override
+        public final void onResult(final UpdateAchievementResult result) {
+            // Only on success is the queued entry for this log id dropped, so failures
+            // are retried.
+            if (result != null && result.getStatus() != null && result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+                AppUtils.removeAchievement(logId);
+            }
+        }
+    }
+
+    /** Drops the queued set-steps entry with the given log id once it succeeded. */
+    static final class SetStepsCallback implements ResultCallback<UpdateAchievementResult> {
+
+        private final String logId;
+
+        SetStepsCallback(final String logId) {
+            this.logId = logId;
+        }
+
+        @Override
+        public final void onResult(final UpdateAchievementResult result) {
+            // Only on success is the queued set-steps entry dropped, otherwise it is
+            // retried on reconnect.
+            if (result != null && result.getStatus() != null && result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+                AppUtils.removeAchievement(logId);
+            }
+        }
+    }
+
+    /** Drops the queued unlock with the given log id once it succeeded. */
+    static final class UnlockCallback implements ResultCallback<UpdateAchievementResult> {
+
+        private final String logId;
+
+        UnlockCallback(final String logId) {
+            this.logId = logId;
+        }
+
+        @Override
+        public final void onResult(final UpdateAchievementResult result) {
+            // Only on success is the queued unlock entry removed, otherwise it is
+            // replayed later.
+            if (result != null && result.getStatus() != null && result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+                AppUtils.removeAchievement(logId);
+            }
+        }
+    }
+
+    /** Drops the queued increment with the given log id once it succeeded. */
+    static final class IncrementCallback implements ResultCallback<UpdateAchievementResult> {
+
+        private final String logId;
+
+        IncrementCallback(final String logId) {
+            this.logId = logId;
+        }
+
+        @Override
+        public final void onResult(final UpdateAchievementResult result) {
+            // Only on success is the queued increment removed, otherwise it is replayed
+            // on the next connect.
+            if (result != null && result.getStatus() != null && result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+                AppUtils.removeAchievement(logId);
+            }
+        }
+    }
+
+    /** Replays the achievement updates that were queued when the connection came. */
+    static final class AchievementReplay extends Thread {
+        private GoogleCalls calls;
+        // what was queued when the connection came; events sent after it go straight to Games
+        private final JsonArray ary = AppUtils.getAchievements();
+
+        AchievementReplay(final GoogleCalls calls) {
+            this.calls = calls;
+        }
+
+        // replays the queued achievement updates
+        @Override
+        public void run() {
+            try {
+                // Each entry is guarded by its own try, so one malformed entry does not stop the rest.
+                for (JsonElement ele : ary) {
+                    try {
+                        JsonObject obj = ele.getAsJsonObject();
+
+                        // log_id, type and achievementId are required; a missing one throws and that
+                        // entry is skipped.
+                        String log_id = obj.get("log_id").getAsString();
+                        String type = obj.get("type").getAsString();
+                        String id = obj.get("achievementId").getAsString();
+                        // val is used only by increment and setSteps and defaults to 0.
+                        int val = 0;
+                        if (obj.has("val")) {
+                            val = obj.get("val").getAsInt();
+                        }
+
+                        // Type matching ignores case; an unknown type is skipped quietly and stays
+                        // queued.
+                        if ("increment".equalsIgnoreCase(type)) {
+                            calls.incrementAchievement(id, val, log_id);
+                        } else if ("reveal".equalsIgnoreCase(type)) {
+                            calls.revealAchievement(id, log_id);
+                        } else if ("unlock".equalsIgnoreCase(type)) {
+                            calls.unlockAchievement(id, log_id);
+                        } else if ("setSteps".equalsIgnoreCase(type)) {
+                            calls.setAchievementSteps(id, val, log_id);
+                        }
+                    } catch (Exception e) {
+                        LOG.warn("Exception", e);
+                    }
+                }
+            } catch (Exception e) {
+                LOG.warn("Exception", e);
+            }
+        }
+    }
+
     /**
      * Google account data passed to the account and friends callbacks; serializable to JSON
      * with Gson.
@@ -573,24 +817,24 @@ class GoogleCalls implements
          * These serialized names are the keys that toGoogleAccount reads, so the two must change
          * together.
          */
-        @com.google.gson.annotations.SerializedName("id")
+        @SerializedName("id")
         private String accountId;
-        @com.google.gson.annotations.SerializedName("displayName")
+        @SerializedName("displayName")
         private String displayName;
-        @com.google.gson.annotations.SerializedName("email")
+        @SerializedName("email")
         private String email;
 
         public GoogleAccount() {
         }
 
-        public GoogleAccount(final com.google.android.gms.plus.model.people.Person person) {
+        public GoogleAccount(final Person person) {
             this(person, null);
         }
 
         /**
          * email2 may be null when the account name could not be read.
          */
-        public GoogleAccount(final com.google.android.gms.plus.model.people.Person person, final String email2) {
+        public GoogleAccount(final Person person, final String email2) {
             accountId = person.getId();
             displayName = person.getDisplayName();
             this.email = email2;
@@ -604,11 +848,11 @@ class GoogleCalls implements
          * @return the parsed account
          */
         public static GoogleAccount toGoogleAccount(final String json) {
-            com.fendedex.model.GoogleCalls.LOG.debug("Google Account data:{}", json);
+            LOG.debug("Google Account data:{}", json);
 
             // Fields are read one by one; a missing key leaves that field null. Invalid JSON
             // throws.
-            com.google.gson.JsonObject obj = new com.google.gson.Gson().fromJson(json, com.google.gson.JsonObject.class);
+            JsonObject obj = new Gson().fromJson(json, JsonObject.class);
             GoogleAccount account = new GoogleAccount();
 
             if(obj.has("id")) {
@@ -621,7 +865,7 @@ class GoogleCalls implements
                 account.email = obj.get("email").getAsString();
             }
 
-            com.fendedex.model.GoogleCalls.LOG.info("account obj:{}", account);
+            LOG.info("account obj:{}", account);
             return account;
         }
 
@@ -663,13 +907,13 @@ class GoogleCalls implements
      * Gets the signed-in account, or null when sign-in failed, was cancelled or could not be resolved.
      */
     public interface GoogleAccountCallback {
-        void postGoogleAccount(final com.fendedex.model.GoogleCalls.GoogleAccount account);
+        void postGoogleAccount(final GoogleCalls.GoogleAccount account);
     }
 
     /**
      * Called with the visible people after a connect; the list is empty when loading failed.
      */
     public interface FriendsCallback {
-        void postFriends(java.util.List<com.fendedex.model.GoogleCalls.GoogleAccount> account);
+        void postFriends(List<GoogleCalls.GoogleAccount> account);
     }
 }
