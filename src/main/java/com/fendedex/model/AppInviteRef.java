@@ -11,16 +11,16 @@ public class AppInviteRef implements Serializable {
 
     private final String appLinkUrl;
     private final String previewImageUrl;
-    private final ShareContentRef$ShareResultCallback callback;
+    private final ShareContentRef.ShareResultCallback callback;
 
-    private AppInviteRef(String appLinkUrl, String previewImageUrl, ShareContentRef$ShareResultCallback callback) {
+    private AppInviteRef(String appLinkUrl, String previewImageUrl, ShareContentRef.ShareResultCallback callback) {
         this.appLinkUrl = appLinkUrl;
         this.previewImageUrl = previewImageUrl;
         this.callback = callback;
     }
 
     public static AppInviteRef create(String appLinkUrl, String previewImageUrl,
-            ShareContentRef$ShareResultCallback callback) {
+            ShareContentRef.ShareResultCallback callback) {
         return new AppInviteRef(appLinkUrl, previewImageUrl, callback);
     }
 
@@ -30,7 +30,7 @@ public class AppInviteRef implements Serializable {
         }
     }
 
-    public ShareContentRef$ShareResultCallback getCallback() {
+    public ShareContentRef.ShareResultCallback getCallback() {
         return callback;
     }
 

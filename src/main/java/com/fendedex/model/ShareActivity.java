@@ -14,6 +14,8 @@ import android.widget.Toast;
 import bolts.AppLinks;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 import com.facebook.share.widget.LikeView;
 
 import java.util.Arrays;
@@ -50,12 +52,12 @@ public class ShareActivity extends Activity {
             case 1:
                 Log.w("ShareActivity", "share()");
                 logger.debug("share to do");
-                facebookCalls.share(this, shareContent.getContent(), new ShareActivity$4());
+                facebookCalls.share(this, shareContent.getContent(), new ShareStatusLog());
                 break;
             case 2:
                 Log.w("ShareActivity", "invate()");
                 String applinkUrl = appInviteRef.getAppLinkUrl();
-                facebookCalls.appInvites(this, applinkUrl, appInviteRef.getPreviewImageUrl(), new ShareActivity$3());
+                facebookCalls.appInvites(this, applinkUrl, appInviteRef.getPreviewImageUrl(), new InviteStatusLog());
                 break;
             case 3:
                 Log.w("ShareActivity", "likePage()");
@@ -66,7 +68,7 @@ public class ShareActivity extends Activity {
 
     public void likePage() {
         String url = AppUtils.getString2("facebook_likepage_url", null);
-        facebookCalls.likePage(this, url, LikeView.ObjectType.PAGE, new ShareActivity$1());
+        facebookCalls.likePage(this, url, LikeView.ObjectType.PAGE, new LikePageStatusLog());
     }
 
     @Override
@@ -123,9 +125,9 @@ public class ShareActivity extends Activity {
             final int cfg = getResources().getConfiguration().orientation;
             // Current configuration orientation expressed as a requested-orientation value
             int config = -1;
-            if (cfg == 2) {
+            if (cfg == Configuration.ORIENTATION_LANDSCAPE) {
                 config = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            } else if (cfg == 1) {
+            } else if (cfg == Configuration.ORIENTATION_PORTRAIT) {
                 config = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
 
@@ -146,7 +148,7 @@ public class ShareActivity extends Activity {
                     performFacebookOperation();
                 } else {
                     List<String> permissionNeeds = Arrays.asList("email", "public_profile", "user_friends");
-                    facebookCalls.login(this, permissionNeeds, new ShareActivity$2(this));
+                    facebookCalls.login(this, permissionNeeds, new OperationLoginCallback(this));
                 }
             }
         } else {
@@ -207,5 +209,96 @@ public class ShareActivity extends Activity {
     protected void onStop() {
         AppUtils.onStop(this);
         super.onStop();
+    }
+
+    /** Logs the end of a page like. */
+    static final class LikePageStatusLog implements FacebookCalls.LikeCallback {
+
+        @Override
+        public final void status(boolean param) {
+            logger.info("likePage status callback");
+        }
+    }
+
+    /** Runs the operation once the Facebook login succeeds, and ends it as failed otherwise. */
+    static final class OperationLoginCallback implements FacebookCalls.LoginCallback {
+        private ShareActivity activity;
+
+        OperationLoginCallback(ShareActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSuccess(LoginResult obj) {
+            activity.performFacebookOperation();
+        }
+
+        @Override
+        public final void onCancel() {
+            logger.info("facebook login cannel:{}", getFacebookOp());
+            // The refs that the SDK hands in the start intent with the operation.
+            ShareContentRef shareContent = (ShareContentRef) activity.getIntent().getSerializableExtra("shareContentRef");
+            AppInviteRef appInviteRef = (AppInviteRef) activity.getIntent().getSerializableExtra("appInviteRef");
+            switch (getFacebookOp()) {
+                case 1:
+                    Log.w("ShareActivity", "shareContent.callback(false) x");
+                    shareContent.callback(false);
+                    break;
+                case 2:
+                    Log.w("ShareActivity", "appInviteRef.callback(false) x");
+                    appInviteRef.callback(false);
+                    break;
+                case 3:
+                    Log.w("ShareActivity", "like page cannel");
+                    new LikePageStatusLog().status(false);
+                    break;
+            }
+            Log.w("ShareActivity", "finish x");
+            activity.finish();
+        }
+
+        @Override
+        public final void onError(FacebookException e) {
+            logger.warn("Exception", e);
+            logger.info("facebook login onError");
+            // The refs that the SDK hands in the start intent with the operation.
+            ShareContentRef shareContent = (ShareContentRef) activity.getIntent().getSerializableExtra("shareContentRef");
+            AppInviteRef appInviteRef = (AppInviteRef) activity.getIntent().getSerializableExtra("appInviteRef");
+            switch (getFacebookOp()) {
+                case 1:
+                    Log.w("ShareActivity", "shareContent.callback(false) y");
+                    shareContent.callback(false);
+                    break;
+                case 2:
+                    Log.w("ShareActivity", "appInviteRef.callback(false) y");
+                    appInviteRef.callback(false);
+                    break;
+                case 3:
+                    Log.w("ShareActivity", "like page cannel 2");
+                    new LikePageStatusLog().status(false);
+                    break;
+            }
+
+            Log.w("ShareActivity", "finish y");
+            activity.finish();
+        }
+    }
+
+    /** Logs the end of an invite. */
+    static final class InviteStatusLog implements FacebookCalls.AppInviteCallback {
+
+        @Override
+        public final void status(boolean param) {
+            logger.info("invate status callback");
+        }
+    }
+
+    /** Logs the end of a share. */
+    static final class ShareStatusLog implements FacebookCalls.ShareCallback {
+
+        @Override
+        public final void status(boolean param) {
+            logger.info("share status callback");
+        }
     }
 }

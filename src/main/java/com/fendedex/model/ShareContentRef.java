@@ -13,14 +13,14 @@ public class ShareContentRef implements Serializable {
     private static final Logger logger = LoggerFactory.getLogger(ShareContentRef.class);
 
     private ShareContent<?, ?> content;
-    private ShareContentRef$ShareResultCallback callback;
+    private ShareResultCallback callback;
 
-    private ShareContentRef(ShareContent<?, ?> content, ShareContentRef$ShareResultCallback callback) {
+    private ShareContentRef(ShareContent<?, ?> content, ShareResultCallback callback) {
         this.content = content;
         this.callback = callback;
     }
 
-    public static ShareContentRef create(ShareContent<?, ?> content, ShareContentRef$ShareResultCallback callback) {
+    public static ShareContentRef create(ShareContent<?, ?> content, ShareResultCallback callback) {
         return new ShareContentRef(content, callback);
     }
 
@@ -32,11 +32,16 @@ public class ShareContentRef implements Serializable {
         }
     }
 
-    public ShareContentRef$ShareResultCallback getCallback() {
+    public ShareResultCallback getCallback() {
         return callback;
     }
 
     public ShareContent<?, ?> getContent() {
         return content;
+    }
+
+    /** Hears whether the share or invite went through. */
+    public interface ShareResultCallback extends Serializable {
+        void callback(boolean success);
     }
 }
