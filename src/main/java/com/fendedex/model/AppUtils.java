@@ -71,7 +71,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -163,9 +162,9 @@ public class AppUtils {
       30, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
   private static Map<Integer, HashUtils> activityHandlers = new TreeMap<Integer, HashUtils>();
   private static boolean googlePlayAvailable = false;
-  private static final GraphRequest.GraphJSONArrayCallback friendsCallback = new AppUtils$1();
+  private static final GraphRequest.GraphJSONArrayCallback friendsCallback = new FacebookFriendsLoadCallback();
 
-  static Runnable serverAppLoader = new AppUtils$12();
+  static Runnable serverAppLoader = new ServerAppLoader();
 
   protected static void addProducts(Collection<ProductDescriptor> set) {
     if (set != null) {
@@ -327,7 +326,7 @@ public class AppUtils {
       final int timeScope, final int boardScope, final int maxResult,
       final Map<Integer, List<String>> friendData, final QueryLBoardInf lboard) {
     logger.info("friend data:{}", friendData);
-    executor.execute(new AppUtils$4(boardId, timeScope, maxResult, boardScope, lboard, friendData));
+    executor.execute(new LeaderboardLoadTask(boardId, timeScope, maxResult, boardScope, lboard, friendData));
   }
 
   /**
@@ -370,7 +369,7 @@ public class AppUtils {
       Map<String, String> pairs = new TreeMap<String, String>();
       String saveStr = getString2("GOOGLE_PAY_RESULT", null);
       if (AdConfig2.isNotBlank(saveStr)) {
-        Type type = new TypeToken<TreeMap<String, String>>() {}.getType();
+        Type type = new StringMapType().getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
       pairs.put(orderId, payLoad);
@@ -387,7 +386,7 @@ public class AppUtils {
       Map<String, String> pairs = new TreeMap<String, String>();
       String saveStr = getString2("GOOGLE_PAY_RESULT", null);
       if (AdConfig2.isNotBlank(saveStr)) {
-        Type type = new TypeToken<TreeMap<String, String>>() {}.getType();
+        Type type = new StringMapType().getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
       pairs.remove(orderId);
@@ -420,7 +419,7 @@ public class AppUtils {
         logger.info("doGoogle play result:{}", saveStr);
       }
       if (saveStr != null) {
-        Type type = new TypeToken<TreeMap<String, String>>() {}.getType();
+        Type type = new StringMapType().getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
     }
@@ -490,7 +489,7 @@ public class AppUtils {
    * 初始化 chargelistener
    */
   public static void initChargeCallback(final ChargeCallback listener) {
-    chargeCallback = new AppUtils$16(listener);
+    chargeCallback = new ChargeResultForwarder(listener);
     // The pay types choose the channel anew.
     if (googlePayCalls != null) {
       googlePayCalls.dispose();
@@ -600,7 +599,7 @@ public class AppUtils {
       return;
     }
     if (serverAppInfo == null) {
-      new AppUtils$15(activity, productId, payload).start();
+      new ServerAppThenPayThread(activity, productId, payload).start();
       return;
     }
     if (!serverAppInfo.products.containsKey(productId)) {
@@ -859,7 +858,7 @@ public class AppUtils {
       final ResultCallback<String> callback) {
     final ProgressDialog d = new LoadingDialog(activity);
     d.show();
-    executor.execute(new AppUtils$23(plugin, activity, d, callback));
+    executor.execute(new ReloadDataTask(plugin, activity, d, callback));
   }
 
   /**
@@ -895,7 +894,7 @@ public class AppUtils {
       if (googleCalls.getClient().isConnected()) {
         googlePayBlock.run();
       } else {
-        googleCalls.connect(activity, new AppUtils$40(googlePayBlock), null);
+        googleCalls.connect(activity, new RunWhenSignedIn(googlePayBlock), null);
       }
     }
   }
@@ -1190,11 +1189,11 @@ public class AppUtils {
   }
 
   public static void achievements_show(final Activity activity) {
-    runWhenGoogleConnected(activity, new AppUtils$42(activity));
+    runWhenGoogleConnected(activity, new ShowAchievementsLoggedTask(activity));
   }
 
   public static void achievements_show(final Activity activity, final VoidCallback call) {
-    runWhenGoogleConnected(activity, new AppUtils$41(activity, call));
+    runWhenGoogleConnected(activity, new ShowAchievementsTask(activity, call));
   }
 
   public static void achievements_unlock(Activity activity, final String achievementId) {
@@ -1234,35 +1233,35 @@ public class AppUtils {
     if (amazonUserJson != null) {
       try {
         JsonObject obj = new Gson().fromJson(amazonUserJson, JsonObject.class);
-        executor.execute(new AppUtils$a(obj));
+        executor.execute(new AmazonLoginTask(obj));
         return;
       } catch (Exception e) {
         logger.warn("Exception", e);
       }
     }
     if (amazonSignedInListener == null) {
-      amazonSignedInListener = new AppUtils$26();
+      amazonSignedInListener = new AmazonSignedInListener();
     }
 
     if (amazonRequestCallback == null) {
-      amazonRequestCallback = new AppUtils$27();
+      amazonRequestCallback = new AmazonPlayerCallback();
     }
 
     if (amazonGamesCallback == null) {
-      amazonGamesCallback = new AppUtils$28();
+      amazonGamesCallback = new AmazonGamesReadyCallback();
     }
     connectAmazonGames();
   }
 
   public static void asynLogin(Context context) {
-    loginAsGuest(new AppUtils$34());
+    loginAsGuest(new LoggingLoginCallback());
   }
 
   public static void asynStartPay(final Activity activity, final String productId,
       final String payload) {
     String unid = AppUtils.getUnid();
     if (unid == null) {
-      new AppUtils$33(activity, productId, payload).start();
+      new LoginThenPayThread(activity, productId, payload).start();
     } else {
       activity.runOnUiThread(new Runnable() {
         @Override
@@ -1274,7 +1273,7 @@ public class AppUtils {
   }
 
   public static void callGoogleApi(final ArgCallback<GoogleApiClient> callback) {
-    runWhenGoogleConnected(currentActivity, new AppUtils$48(callback));
+    runWhenGoogleConnected(currentActivity, new GoogleApiTask(callback));
   }
 
   public static void connectSocialFacebook(Activity activity,
@@ -1304,22 +1303,22 @@ public class AppUtils {
   }
 
   public static void disconnectSocialFacebook(final VoidCallback callback) {
-    executor.execute(new AppUtils$6(callback));
+    executor.execute(new FacebookDisconnectTask(callback));
   }
 
   public static void doAppInvites(final Activity activity,
       final AppInviteRef appinvRef) {
-    ensureFacebookToken(new AppUtils$20(appinvRef, activity));
+    ensureFacebookToken(new AppInviteAfterLogin(appinvRef, activity));
   }
 
   public static void doLikePage(final Activity activity, final String pageId,
       final LikePageCallback callback) {
-    ensureFacebookToken(new AppUtils$21(activity, callback, pageId));
+    ensureFacebookToken(new LikePageAfterLogin(activity, callback, pageId));
   }
 
   public static void doShare(final Activity activity,
       final ShareContentRef shareRef) {
-    ensureFacebookToken(new AppUtils$24(activity, shareRef));
+    ensureFacebookToken(new ShareAfterLogin(activity, shareRef));
   }
 
   private static void ensureFacebookToken(final ArgCallback<Boolean> callback) {
@@ -1327,7 +1326,7 @@ public class AppUtils {
     if (t == null || t.isExpired()) {
       facebookCalls.login(currentActivity,
           Arrays.asList("email", "public_profile", "user_friends"),
-          new AppUtils$19(callback));
+          new FacebookTokenLoginCallback(callback));
     } else {
       callback.callback(true);
     }
@@ -1338,11 +1337,11 @@ public class AppUtils {
     loginCallback = callback;
     facebookCalls.login(activity,
         Arrays.asList("email", "public_profile", "user_friends"),
-        new AppUtils$29(activity));
+        new FacebookLoginResultHandler(activity));
   }
 
   static void loadFacebookMe() {
-    facebookCalls.loadMe(new AppUtils$30());
+    facebookCalls.loadMe(new FacebookMeCallback());
   }
 
   protected static GraphRequest.GraphJSONArrayCallback getFriendsCallback() {
@@ -1391,7 +1390,7 @@ public class AppUtils {
       return;
     }
     // 优先使用缓存登录验证
-    final AppUtils$b listener = new AppUtils$b(activity);
+    final GoogleLoginListener listener = new GoogleLoginListener(activity);
     if (checkCache) {
       String googleJson = getString2("google_plus_account_save", null);
       if (googleJson != null) {
@@ -1437,7 +1436,7 @@ public class AppUtils {
     adBuyCallback = adCall;
     logger.info("Ads start to init ...");
     AdManager.setInstance(new DefaultAdManager());
-    registerAdNetwork(100, new AppUtils$3());
+    registerAdNetwork(100, new AdLifecycleForwarder());
     AdNetworkRegistry.initNetworks(activity);
     logger.info("Ads config success ...");
   }
@@ -1453,7 +1452,7 @@ public class AppUtils {
     Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
     appContext = activity.getApplicationContext();
     // 一些耗时操作放在这里处理
-    executor.execute(new AppUtils$9(activity));
+    executor.execute(new AdvertisingIdTask(activity));
     if (payTypes == null) {
       String[] payTypes =
           appContext.getResources().getStringArray(R.array.pay_array_default);
@@ -1494,7 +1493,7 @@ public class AppUtils {
     AppsFlyerLib.sendTracking(appContext);
     // 向fb发送开启App事件
     AppEventsLogger.activateApp(appContext);
-    executor.execute(new AppUtils$11());
+    executor.execute(new AppLinksResendTask());
 
     putLBoard(null, 0);
     updateLang(lang);
@@ -1519,7 +1518,7 @@ public class AppUtils {
     BluetoothDeviceManager.init(appContext);
     // One resend loop for the process: it holds its pool thread for good.
     if (resendStarted.compareAndSet(false, true)) {
-      executor.execute(new AppUtils$10());
+      executor.execute(new GooglePayResendLoop());
     }
     reportErrorAsync((Throwable) null);
     if (googleCalls == null) {
@@ -1552,7 +1551,7 @@ public class AppUtils {
     ImageLoader.getInstance().init(config);
     if (!configStarted.get()) {
       configStarted.set(true);
-      executor.execute(new AppUtils$13(activity));
+      executor.execute(new MoreAppsLoadTask(activity));
     }
   }
 
@@ -1620,7 +1619,7 @@ public class AppUtils {
   public static void loadConnectSocialFacebookName(
       final ArgCallback<String> callback) {
     logger.info("facebook load my data");
-    GraphRequest.GraphJSONObjectCallback cb = new AppUtils$7(callback);
+    GraphRequest.GraphJSONObjectCallback cb = new FacebookNameCallback(callback);
     AccessToken acToken = AccessToken.getCurrentAccessToken();
     if (acToken == null || acToken.isExpired()) {
       logger.warn("facebook token error");
@@ -1731,7 +1730,7 @@ public class AppUtils {
 
   public static void logEvent(final String userId, final String eventName,
       final String payLoad, final ArgCallback<String> callback) {
-    executor.execute(new AppUtils$31(eventName, callback, userId, payLoad));
+    executor.execute(new LogEventTask(eventName, callback, userId, payLoad));
   }
 
   /** Logs an event and runs the callback once the server has taken it. */
@@ -1763,7 +1762,7 @@ public class AppUtils {
       logger.warn("google service error:{}", Integer.valueOf(code));
       if (av.isUserResolvableError(code)) {
         Dialog dialog =
-            av.getErrorDialog(activity, code, 0, new AppUtils$14(activity, code));
+            av.getErrorDialog(activity, code, 0, new GoogleServiceErrorCancelListener(activity, code));
         if (dialog != null) {
           dialog.setCanceledOnTouchOutside(false);
           dialog.setCancelable(false);
@@ -1838,7 +1837,7 @@ public class AppUtils {
 
   public static void queryLastEvent(final String userId, final String type,
       final ArgCallback<String> callback) {
-    executor.execute(new AppUtils$32(type, callback, userId));
+    executor.execute(new QueryEventTask(type, callback, userId));
   }
 
   public static void queryLastEventByUnid(String eventName,
@@ -1849,14 +1848,14 @@ public class AppUtils {
   public static void queryLikeStatus(final Activity activity, final String pageId,
       final ArgCallback<FbLikedStatus> callback) {
     FacebookCalls sation = new FacebookCalls(activity);
-    sation.queryObjectId(pageId, new AppUtils$22(callback, sation));
+    sation.queryObjectId(pageId, new LikeObjectCallback(callback, sation));
   }
 
   /**
    * 查询服务器时间
    */
   public static void queryTime(final ArgCallback<Long> callback) {
-    executor.execute(new AppUtils$2(callback));
+    executor.execute(new QueryTimeTask(callback));
   }
 
   protected static JsonArray getAchievements() {
@@ -2013,7 +2012,7 @@ public class AppUtils {
   }
 
   public static void putLBoard(final String boardId, final int value) {
-    executor.execute(new AppUtils$5(boardId, value));
+    executor.execute(new LeaderboardSubmitTask(boardId, value));
   }
 
   protected static RecDownloadCallback getRecDownloadCallback() {
@@ -2021,7 +2020,7 @@ public class AppUtils {
   }
 
   public static void reportErrorAsync(final Throwable errorExcp) {
-    executor.execute(new AppUtils$8(errorExcp));
+    executor.execute(new ErrorReportTask(errorExcp));
   }
 
   public static boolean startAdBuy() {
@@ -2051,7 +2050,7 @@ public class AppUtils {
     if ("".equals(userId))
       userId = getGuestId();
     saveString("guest_login", userId);
-    executor.execute(new AppUtils$35(userId, listener));
+    executor.execute(new AccessTokenLoginTask(userId, listener));
   }
 
   public static void startMyMoreApp(Activity activity) {
@@ -2081,7 +2080,7 @@ public class AppUtils {
     final ProgressDialog d = new ProgressDialog(activity);
     d.setMessage(activity.getString(R.string.loading_status));
     d.setCanceledOnTouchOutside(false);
-    d.setCancelMessage(Message.obtain(new Handler(), new AppUtils$38(connecting, callback)));
+    d.setCancelMessage(Message.obtain(new Handler(), new GoogleRtConnectTimeout(connecting, callback)));
     d.show();
     if (googleCalls == null) {
       logger.info("googleCalls is null");
@@ -2096,7 +2095,7 @@ public class AppUtils {
       connectOp.connect(activity, callback, googleCalls.getClient());
     } else {
       logger.info("start googleCall");
-      googleCalls.connect(activity, new AppUtils$39(connecting, d, activity, callback), null);
+      googleCalls.connect(activity, new GoogleRtSignInCallback(connecting, d, activity, callback), null);
     }
   }
 
@@ -2128,35 +2127,35 @@ public class AppUtils {
     d.show();
     logger.info("serverAppinfo start to load");
     final Handler handler = new Handler();
-    executor.execute(new AppUtils$36(handler, d, callback, activity));
+    executor.execute(new ServerAppInfoTask(handler, d, callback, activity));
     // 超时后关闭加载框
-    new Handler().postDelayed(new AppUtils$37(d), 10000L);
+    new Handler().postDelayed(new ProgressDialogTimeout(d), 10000L);
   }
 
   public static void showGoogleScoreView(final String boardId, final VoidCallback callback) {
-    runWhenGoogleConnected(currentActivity, new AppUtils$47(boardId, callback));
+    runWhenGoogleConnected(currentActivity, new ShowLeaderboardTask(boardId, callback));
   }
 
   public static void submitGoogleScore(final Activity activity,
       final String boardId, final long score) {
-    runWhenGoogleConnected(activity, new AppUtils$43(boardId, score));
+    runWhenGoogleConnected(activity, new SubmitScoreTask(boardId, score));
   }
 
   public static void submitGoogleScore(final Activity activity,
       final String boardId, final long score, final String scoreTag) {
-    runWhenGoogleConnected(activity, new AppUtils$45(boardId, score, scoreTag));
+    runWhenGoogleConnected(activity, new SubmitTaggedScoreTask(boardId, score, scoreTag));
   }
 
   public static void submitGoogleScoreImmediate(Activity activity,
       final String boardId, final long score,
       final ArgCallback<Leaderboards.SubmitScoreResult> callback) {
-    runWhenGoogleConnected(activity, new AppUtils$44(boardId, score, callback));
+    runWhenGoogleConnected(activity, new SubmitScoreImmediateTask(boardId, score, callback));
   }
 
   public static void submitGoogleScoreImmediate(Activity activity,
       final String boardId, final long score, final String scoreTag,
       final ArgCallback<Leaderboards.SubmitScoreResult> callback) {
-    runWhenGoogleConnected(activity, new AppUtils$46(boardId, score, scoreTag, callback));
+    runWhenGoogleConnected(activity, new SubmitTaggedScoreImmediateTask(boardId, score, scoreTag, callback));
   }
 
   public static void updateLang(Locale locale) {
@@ -2223,7 +2222,7 @@ public class AppUtils {
       d.show();
     }
     final String dataJson = collectPreferenceData(grams);
-    executor.execute(new AppUtils$54(dataJson, silent, activity, callback, d));
+    executor.execute(new UploadStoreTask(dataJson, silent, activity, callback, d));
   }
 
   public static synchronized void useCdkey(final String cdkey, final CdkeyCallback callback) {
@@ -2232,7 +2231,7 @@ public class AppUtils {
           appContext.getResources().getString(R.string.CODE_FAIL));
       return;
     }
-    executor.execute(new AppUtils$25(cdkey, callback));
+    executor.execute(new CdkeyTask(cdkey, callback));
   }
 
   public static synchronized void writeDataToConnect(byte[] d) {

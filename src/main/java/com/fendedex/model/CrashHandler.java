@@ -23,7 +23,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread t, Throwable e) {
 		logger.error("[" + dateFormat.format(new Date()) + "]:{}", e);
 		// Saved before the process ends; the sending is queued and is tried again at the next start.
-		new AppUtils$8(e).run();
+		new ErrorReportTask(e).run();
 		if (previous != null) {
 			previous.uncaughtException(t, e);
 		}

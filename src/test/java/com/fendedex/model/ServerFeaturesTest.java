@@ -233,7 +233,7 @@ public class ServerFeaturesTest {
             app.addProperty("pic", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/game.png");
             server.moreApps.add(app);
             SdkTestSupport.startSdk(activity);
-            new AppUtils$13(activity).run();
+            new MoreAppsLoadTask(activity).run();
             AppUtils.startMyMoreApp(activity);
             ShowGsDialog dialog = (ShowGsDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());

@@ -1,0 +1,23 @@
+package com.fendedex.model;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Timeout check: reports failure only if the connection has not been flagged as done by then.
+ */
+final class GoogleRtConnectTimeout implements Runnable {
+    private final ClientConnCallback clientConnCallback;
+    private final AtomicBoolean connectedFlag;
+
+    GoogleRtConnectTimeout(AtomicBoolean atomicBoolean, ClientConnCallback clientConnCallback2) {
+        this.connectedFlag = atomicBoolean;
+        this.clientConnCallback = clientConnCallback2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (!this.connectedFlag.get()) {
+            this.clientConnCallback.connectCallback(false);
+        }
+    }
+}

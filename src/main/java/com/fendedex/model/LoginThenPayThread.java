@@ -1,0 +1,23 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+/**
+ * Runs the login-then-pay chain on its own thread so the caller does not block.
+ */
+final class LoginThenPayThread extends Thread {
+    private final Activity activity;
+    private final String payInfo;
+    private final String productId;
+
+    LoginThenPayThread(Activity activity2, String productId2, String payInfo2) {
+        this.activity = activity2;
+        this.productId = productId2;
+        this.payInfo = payInfo2;
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        AppUtils.loginAsGuest(new PayAfterLoginCallback(this.activity, this.productId, this.payInfo));
+    }
+}

@@ -1,0 +1,21 @@
+package com.fendedex.model;
+
+import android.app.ProgressDialog;
+
+/**
+ * Closes the progress dialog only while it is still showing.
+ */
+final class ProgressDialogTimeout implements Runnable {
+    private final ProgressDialog progressDialog;
+
+    ProgressDialogTimeout(ProgressDialog progressDialog2) {
+        this.progressDialog = progressDialog2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.cancel();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+/**
+ * Shows achievements with a callback that only logs.
+ */
+final class ShowAchievementsLoggedTask implements Runnable {
+    private final Activity activity;
+
+    ShowAchievementsLoggedTask(Activity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AppUtils.googleCalls.showAchievements(this.activity, new AchievementsClosedLog());
+    }
+}

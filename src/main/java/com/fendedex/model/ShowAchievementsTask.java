@@ -1,0 +1,21 @@
+package com.fendedex.model;
+
+import android.app.Activity;
+
+/**
+ * Deferred task that shows achievements and passes on the caller's callback.
+ */
+final class ShowAchievementsTask implements Runnable {
+    private final Activity activity;
+    private final VoidCallback callback;
+
+    ShowAchievementsTask(Activity activity2, VoidCallback voidCallback) {
+        this.activity = activity2;
+        this.callback = voidCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AppUtils.googleCalls.showAchievements(this.activity, this.callback);
+    }
+}
