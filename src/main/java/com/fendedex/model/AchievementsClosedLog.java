@@ -7,7 +7,7 @@ final class AchievementsClosedLog implements VoidCallback {
     AchievementsClosedLog() {
     }
 
-    @Override // com.fendedex.model.VoidCallback
+    @Override
     public final void callback() {
         AppUtils.logger.info("show achievements_show");
     }

@@ -12,7 +12,7 @@ final class AmazonGamesReadyCallback implements AmazonGamesCallback {
     AmazonGamesReadyCallback() {
     }
 
-    @Override // com.amazon.ags.api.AmazonGamesCallback
+    @Override
     public final void onServiceReady(AmazonGamesClient client) {
         AppUtils.amazonGamesClient = client;
         // The signed-in listener is attached before connecting, so a sign-in change raised by the
@@ -24,7 +24,7 @@ final class AmazonGamesReadyCallback implements AmazonGamesCallback {
         AppUtils.logger.debug("onServiceReady:{}", Boolean.valueOf(AppUtils.amazonGamesClient.getPlayerClient().isSignedIn()));
     }
 
-    @Override // com.amazon.ags.api.AmazonGamesCallback
+    @Override
     public final void onServiceNotReady(AmazonGamesStatus reason) {
         // amazonGamesClient keeps its earlier value, which may be null; the login ends failed.
         AppUtils.logger.warn("onServiceNotReady:{}", reason);

@@ -580,7 +580,7 @@ public class AppUtils {
                   logger.warn("Exception", ee);
                 }
               }
-              Toast.makeText(activity, "operation time out:01", 1).show();
+              Toast.makeText(activity, "operation time out:01", Toast.LENGTH_LONG).show();
               logger.error("timeout error:01");
             }
           });
@@ -594,7 +594,7 @@ public class AppUtils {
     payingProductId = productId;
     String unid = AppUtils.getUnid();
     if (unid == null) {
-      Toast.makeText(activity, "user must do login to pay", 1).show();
+      Toast.makeText(activity, "user must do login to pay", Toast.LENGTH_LONG).show();
       chargeCallback.onPayResult(false, "user must do login to pay", null, null);
       return;
     }
@@ -704,7 +704,7 @@ public class AppUtils {
     currentActivity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        Toast.makeText(currentActivity, msg, 1).show();
+        Toast.makeText(currentActivity, msg, Toast.LENGTH_LONG).show();
       }
     });
   }
@@ -1005,7 +1005,7 @@ public class AppUtils {
           // 这里的payload为自定义数据，对应本地存储的充值信息
           payLoad = getString2("GP_ORDER_LOG_" + googlePurchase.getDeveloperPayload(), null);
           if (payLoad == null) {
-            Toast.makeText(currentActivity, "google pay_load is null", 1).show();
+            Toast.makeText(currentActivity, "google pay_load is null", Toast.LENGTH_LONG).show();
           } else {
             // 查询成功后 直接回调
             logger.info("dogoogle purchasebackEnd 1 end:{}", orderId);
@@ -1014,11 +1014,11 @@ public class AppUtils {
             return;
           }
         } catch (GooglePayException e) {
-          Toast.makeText(currentActivity, "GooglePayException", 1).show();
+          Toast.makeText(currentActivity, "GooglePayException", Toast.LENGTH_LONG).show();
           logger.warn("Exception", e);
         }
       } else {
-        Toast.makeText(currentActivity, "google key is null", 1).show();
+        Toast.makeText(currentActivity, "google key is null", Toast.LENGTH_LONG).show();
         logger.warn("gooogle key is null");
       }
       orderId = (orderId == null ? "" : orderId);
@@ -1353,7 +1353,7 @@ public class AppUtils {
   }
 
   public static Locale findLang() {
-    return resolveLocale((Context) null);
+    return resolveLocale(null);
   }
 
   public static int getNetworkType(Context context) {
@@ -2050,7 +2050,7 @@ public class AppUtils {
     if ("".equals(userId))
       userId = getGuestId();
     saveString("guest_login", userId);
-    executor.execute(new AccessTokenLoginTask(userId, listener));
+    executor.execute(new LoginAsGuestTask(userId, listener));
   }
 
   public static void startMyMoreApp(Activity activity) {
@@ -2109,7 +2109,7 @@ public class AppUtils {
     AppUtils.loginCallback = loginCallback;
     if (debugable) {
       initLang(activity);
-      Toast.makeText(activity, R.string.debug_login, 1).show();
+      Toast.makeText(activity, R.string.debug_login, Toast.LENGTH_LONG).show();
     }
     activity.startActivity(new Intent(activity, FendeDexActivity.class));
   }
@@ -2315,7 +2315,7 @@ public class AppUtils {
       return Locale.ENGLISH;
     }
     String langSetting =
-        (String) AppUtils.getString2("APP_LANG", null);
+        AppUtils.getString2("APP_LANG", null);
     Locale userLang = null;
     if (langSetting != null) {
       logger.debug("langsetting str:{}", langSetting);

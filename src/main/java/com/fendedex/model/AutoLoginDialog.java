@@ -33,7 +33,7 @@ final class AutoLoginDialog extends Dialog {
 	@Override
 	public final void dismiss() {
 		try {
-            LoginView.log.info("autoadialog dismiss........{}", (Object) Boolean.valueOf(this.isShowing()));
+            LoginView.log.info("autoadialog dismiss........{}", this.isShowing());
 			super.dismiss();
 		} catch (Exception e) {
             LoginView.log.warn("Exception", e);
@@ -58,7 +58,7 @@ final class AutoLoginDialog extends Dialog {
 	@Override
 	public final void show() {
 		try {
-            LoginView.log.info("autoadialog x........{}", (Object) Boolean.valueOf(this.isShowing()));
+            LoginView.log.info("autoadialog x........{}", this.isShowing());
 			super.show();
 		} catch (Exception e) {
             LoginView.log.warn("Exception", e);

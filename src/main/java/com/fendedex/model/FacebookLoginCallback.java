@@ -23,7 +23,7 @@ final class FacebookLoginCallback implements FacebookCalls.LoginCallback {
     @Override
     public final void onError(FacebookException exception) {
         LoginView.log.warn("facebook Exception", exception);
-        Toast.makeText(this.login.getActivity(), R.string.CODE_FB_LOGIN_FAIL, 1).show();
+        Toast.makeText(this.login.getActivity(), R.string.CODE_FB_LOGIN_FAIL, Toast.LENGTH_LONG).show();
     }
 
     @Override

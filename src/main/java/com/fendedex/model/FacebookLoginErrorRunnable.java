@@ -12,7 +12,7 @@ final class FacebookLoginErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        Toast.makeText(this.task.callback.login.getActivity(), R.string.network_fail, 1).show();
+        Toast.makeText(this.task.callback.login.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
         this.task.callback.login.getProgressDialog().cancel();
 	}
 }

@@ -16,9 +16,9 @@ final class FacebookLoginFailed implements Runnable {
         this.activity = activity2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.loginCallback.callback(false, new Bundle());
-        Toast.makeText(this.activity, R.string.CODE_FB_LOGIN_FAIL, 1).show();
+        Toast.makeText(this.activity, R.string.CODE_FB_LOGIN_FAIL, Toast.LENGTH_LONG).show();
     }
 }

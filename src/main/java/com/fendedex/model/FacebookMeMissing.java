@@ -12,9 +12,9 @@ final class FacebookMeMissing implements Runnable {
     FacebookMeMissing() {
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.loginCallback.callback(false, new Bundle());
-        Toast.makeText(AppUtils.currentActivity, R.string.CODE_FB_LOGIN_FAIL, 1).show();
+        Toast.makeText(AppUtils.currentActivity, R.string.CODE_FB_LOGIN_FAIL, Toast.LENGTH_LONG).show();
     }
 }

@@ -12,7 +12,7 @@ final class FacebookProfileErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.callback.login.getActivity(), R.string.network_fail, 1).show();
+		Toast.makeText(this.callback.login.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
         this.callback.login.getProgressDialog().cancel();
 	}
 }

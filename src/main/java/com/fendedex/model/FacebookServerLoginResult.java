@@ -19,17 +19,17 @@ final class FacebookServerLoginResult implements Runnable {
         this.response = jsonObject;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Bundle bundle = new Bundle();
         try {
             // A null reply and a reply with no code both count as a network failure.
             if (this.response == null) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, Toast.LENGTH_LONG).show();
             } else if (!this.response.has("code")) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.network_fail, Toast.LENGTH_LONG).show();
             } else if (this.response.has("code") && this.response.get("code").getAsInt() == 1000) {
                 JsonObject data_response = this.response.get("data").getAsJsonObject();
                 AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
@@ -51,18 +51,18 @@ final class FacebookServerLoginResult implements Runnable {
                 AppUtils.loginCallback.callback(true, bundle);
             } else if (!this.response.has("codeValue")) {
                 AppUtils.loginCallback.callback(false, bundle);
-                Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, 1).show();
+                Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
             } else {
                 AppUtils.loginCallback.callback(false, bundle);
                 // The toast reads as message(code), e.g. "Wrong password(1002)", where the text
                 // comes from findCodeString.
                 String msg = AppUtils.findCodeString(this.response.get("codeValue").getAsString());
-                Toast.makeText(AppUtils.currentActivity, String.valueOf(msg) + "(" + this.response.get("code").getAsInt() + ")", 1).show();
+                Toast.makeText(AppUtils.currentActivity, msg + "(" + this.response.get("code").getAsInt() + ")", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             AppUtils.loginCallback.callback(false, bundle);
             AppUtils.logger.warn("Exception", e);
-            Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, 1).show();
+            Toast.makeText(AppUtils.currentActivity, R.string.unknown_fail, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,7 +15,7 @@ final class FacebookServerLoginTask implements Runnable {
         this.userJson = jSONObject;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             if (AppUtils.logger.isDebugEnabled()) {

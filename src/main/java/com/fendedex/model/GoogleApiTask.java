@@ -10,7 +10,7 @@ final class GoogleApiTask implements Runnable {
         this.callback = argCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.callback.callback(AppUtils.googleCalls.getClient());
     }

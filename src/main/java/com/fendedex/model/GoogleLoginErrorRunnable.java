@@ -12,7 +12,7 @@ final class GoogleLoginErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        Toast.makeText(this.task.login.getActivity(), R.string.network_fail, 1).show();
+        Toast.makeText(this.task.login.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
         this.task.login.getProgressDialog().cancel();
 	}
 }

@@ -14,7 +14,7 @@ final class GoogleRtConnectTimeout implements Runnable {
         this.clientConnCallback = clientConnCallback2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (!this.connectedFlag.get()) {
             this.clientConnCallback.connectCallback(false);

@@ -25,7 +25,7 @@ final class GoogleRtSignInCallback implements GoogleCalls.GoogleAccountCallback 
         this.clientConnCallback = clientConnCallback2;
     }
 
-    @Override // com.fendedex.model.GoogleCalls.GoogleAccountCallback
+    @Override
     public final void postGoogleAccount(final GoogleCalls.GoogleAccount gacntNew) {
         AppUtils.logger.debug("postGoogleAccount() {}", gacntNew);
         try {

@@ -17,7 +17,7 @@ final class GoogleServiceErrorCancelListener implements DialogInterface.OnCancel
    @Override
    public final void onCancel(DialogInterface dialog) {
       // The 1 passed here is Toast.LENGTH_LONG.
-      Toast.makeText(this.activity, "google service error:" + this.errorCode, 1).show();
+      Toast.makeText(this.activity, "google service error:" + this.errorCode, Toast.LENGTH_LONG).show();
    }
 
    private final Activity activity;

@@ -26,9 +26,9 @@ final class GuestLoginResultRunnable implements Runnable {
 		}
 
 		if (this.response == null) {
-            Toast.makeText(this.parent.login.getActivity(), R.string.network_fail, 1).show();
+            Toast.makeText(this.parent.login.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
 		} else if (!this.response.has("code")) {
-            Toast.makeText(this.parent.login.getActivity(), R.string.network_fail, 1).show();
+            Toast.makeText(this.parent.login.getActivity(), R.string.network_fail, Toast.LENGTH_LONG).show();
 		} else if (this.response.has("code") && this.response.get("code").getAsInt() == 1000) {
 			AtomicInteger countdown = new AtomicInteger(10);
 			ConfirmDialog confirmDialog = new ConfirmDialog(parent.login.getActivity());
@@ -40,9 +40,9 @@ final class GuestLoginResultRunnable implements Runnable {
 			GuestBindCountdownRunnable countdownRunnable = new GuestBindCountdownRunnable(this, confirmDialog, countdown, this.response);
             parent.login.getHandler().post(countdownRunnable);
 		} else if (!this.response.has("codeValue")) {
-            Toast.makeText(this.parent.login.getActivity(), R.string.unknown_fail, 1).show();
+            Toast.makeText(this.parent.login.getActivity(), R.string.unknown_fail, Toast.LENGTH_LONG).show();
 		} else {
-            Toast.makeText(this.parent.login.getActivity(), AppUtils.findCodeString(this.response.get("codeValue").getAsString()) + "(" + this.response.get("code").getAsInt() + ")", 1).show();
+            Toast.makeText(this.parent.login.getActivity(), AppUtils.findCodeString(this.response.get("codeValue").getAsString()) + "(" + this.response.get("code").getAsInt() + ")", Toast.LENGTH_LONG).show();
 		}
 
 		if (LoginView.log.isDebugEnabled()) {

@@ -10,23 +10,23 @@ import java.util.Map;
  * remoteCallback.
  */
 final class LeaderboardLoadTask implements Runnable {
-    private final String appId;
+    private final String boardId;
     private final Map friendData;
     private final QueryLBoardInf queryBoard;
     private final int rankType;
     private final int start;
     private final int type;
 
-    LeaderboardLoadTask(String appId2, int i, int i2, int type2, QueryLBoardInf queryLBoardInf, Map constructFriendData) {
-        this.appId = appId2;
-        this.rankType = i;
-        this.start = i2;
-        this.type = type2;
-        this.queryBoard = queryLBoardInf;
-        this.friendData = constructFriendData;
+    LeaderboardLoadTask(String boardId, int rankType, int start, int type, QueryLBoardInf queryBoard, Map friendData) {
+        this.boardId = boardId;
+        this.rankType = rankType;
+        this.start = start;
+        this.type = type;
+        this.queryBoard = queryBoard;
+        this.friendData = friendData;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         LBoardStatus status = null;
         AppUtils.logger.debug("loadLBoardStatus start");
@@ -35,7 +35,7 @@ final class LeaderboardLoadTask implements Runnable {
             // The cache key includes app ids, rank type, start, type and unid, e.g.
             // QUERY_LOBARD_a_b_1_0_2_u.
             StringBuffer buf = new StringBuffer("QUERY_LOBARD_").append(AppUtils.getAppId()).append(
-                    "_").append(this.appId).append("_").append(this.rankType).append(
+                    "_").append(this.boardId).append("_").append(this.rankType).append(
                     "_").append(this.start).append("_").append(this.type).append(
                     "_").append(AppUtils.getUnid());
             String key = buf.toString();
@@ -49,7 +49,7 @@ final class LeaderboardLoadTask implements Runnable {
                 }
             }
             AppUtils.logger.info("friend_status friend data:{}", this.friendData);
-            JsonObject json = AccountApi.queryLeaderboard(this.appId, AppUtils.getUnid(),
+            JsonObject json = AccountApi.queryLeaderboard(this.boardId, AppUtils.getUnid(),
                     this.rankType, this.start, this.type, gson.toJson(this.friendData));
             if (json != null) {
                 if (json.has("code")) {

@@ -18,7 +18,7 @@ final class LogEventTask implements Runnable {
         this.eventExtra = eventExtra2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         String response = null;
         // A blank event name skips the request, but the callback still runs with null.

@@ -9,7 +9,7 @@ final class LoggingLoginCallback implements LoginCallback {
     LoggingLoginCallback() {
     }
 
-    @Override // com.fendedex.model.LoginCallback
+    @Override
     public final void callback(boolean status, Bundle bundle) {
         AppUtils.logger.info("login status:{} bundle:{}", Boolean.valueOf(status), bundle);
     }

@@ -16,7 +16,7 @@ final class LoginThenPayThread extends Thread {
         this.payInfo = payInfo2;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.loginAsGuest(new PayAfterLoginCallback(this.activity, this.productId, this.payInfo));
     }

@@ -42,7 +42,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
             this.bindClick(clickIds[i]);
         }
         log.info("login onCreate 1");
-        String autoStr = AppUtils.getString2("auto_login", (String) null);
+        String autoStr = AppUtils.getString2("auto_login", null);
         boolean doStatusFlag;
         if (autoStr == null) {
             AppUtils.saveString("auto_login", "true");
@@ -72,9 +72,9 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
             AppUtils.resetLoggingIn();
             this.autoLoginDialog = new AutoLoginDialog(this, this.getActivity(), R.style.dialogTheme);
             log.info("autoadialog created ........");
-            log.info("autoadialog ........{}", (Object) Boolean.valueOf(this.autoLoginDialog.isShowing()));
+            log.info("autoadialog ........{}", this.autoLoginDialog.isShowing());
             this.autoLoginDialog.show();
-            log.info("autoadialog ........{}", (Object) Boolean.valueOf(this.autoLoginDialog.isShowing()));
+            log.info("autoadialog ........{}", this.autoLoginDialog.isShowing());
             this.getHandler().postDelayed(new AutoLoginTimeoutRunnable(this, status), 2000L);
         }
 
@@ -87,7 +87,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
     }
 
     public final void handleClick(int viewId) {
-        log.debug("view id:{}", (Object) Integer.valueOf(viewId));
+        log.debug("view id:{}", viewId);
         if (viewId == R.id.register_btn) {
             this.showPage(LoginScreen.class.getName());
         } else if (viewId == R.id.fb_login) {
@@ -141,11 +141,11 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
             } else if (viewId == R.id.auto_login_text) {
                 boolean autoLogin = !((CheckBox) this.getActivity().findViewById(R.id.auto_login)).isChecked();
                 ((CheckBox) this.getActivity().findViewById(R.id.auto_login)).setChecked(autoLogin);
-                log.debug("auto login is:{}", (Object) Boolean.valueOf(autoLogin));
+                log.debug("auto login is:{}", autoLogin);
                 AppUtils.saveString("auto_login", String.valueOf(autoLogin));
             } else if (viewId == R.id.auto_login) {
                 boolean checked = ((CheckBox) this.getActivity().findViewById(viewId)).isChecked();
-                log.debug("auto login is:{}", (Object) Boolean.valueOf(checked));
+                log.debug("auto login is:{}", checked);
                 AppUtils.saveString("auto_login", String.valueOf(checked));
             } else if (viewId == R.id.setting) {
                 this.showPage(AccountView.class.getName());
@@ -201,7 +201,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
     public void postGoogleAccount(GoogleCalls.GoogleAccount googleAccount) {
         this.getHandler().post(new ShowProgressRunnable(this));
         if (googleAccount == null) {
-            this.getHandler().post(new LoginResultTask(this, (JsonObject) null, 4));
+            this.getHandler().post(new LoginResultTask(this, null, 4));
         } else {
             AppUtils.getExecutor().execute(new GoogleLoginTask(this, googleAccount));
         }

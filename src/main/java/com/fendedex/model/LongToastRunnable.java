@@ -14,7 +14,7 @@ final class LongToastRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         Toast.makeText(AppUtils.currentActivity, this.message, 1).show();
+         Toast.makeText(AppUtils.currentActivity, this.message, Toast.LENGTH_LONG).show();
       } catch (Exception e) {
          AppUtils.logger.warn(this.message);
          AppUtils.logger.warn("Exception", e);

@@ -17,7 +17,7 @@ final class PayAfterLoginCallback implements LoginCallback {
         this.payInfo = payInfo2;
     }
 
-    @Override // com.fendedex.model.LoginCallback
+    @Override
     public final void callback(boolean status, Bundle bundle) {
         if (status) {
             // The login ends on a worker thread; the pay starts on the main thread.

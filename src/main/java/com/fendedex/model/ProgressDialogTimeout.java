@@ -12,7 +12,7 @@ final class ProgressDialogTimeout implements Runnable {
         this.progressDialog = progressDialog2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();

@@ -16,7 +16,7 @@ final class QueryEventTask implements Runnable {
         this.eventParam = eventParam2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         String response = null;
         // A blank event name gives the callback null without a request.

@@ -10,7 +10,7 @@ final class RunWhenSignedIn implements GoogleCalls.GoogleAccountCallback {
         this.runnable = runnable2;
     }
 
-    @Override // com.fendedex.model.GoogleCalls.GoogleAccountCallback
+    @Override
     public final void postGoogleAccount(GoogleCalls.GoogleAccount gacntNew) {
         if (gacntNew != null) {
             this.runnable.run();

@@ -21,7 +21,7 @@ final class ServerAppInfoResult implements Runnable {
         this.activity = activity2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.logger.info("serverAppinfo:{}", this.appInfo);
         this.progressDialog.cancel();

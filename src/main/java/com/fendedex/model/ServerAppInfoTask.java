@@ -20,7 +20,7 @@ final class ServerAppInfoTask implements Runnable {
         this.activity = activity2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.logger.info("serverAppinfo:start");
         AppConfigParser serverAppinfo = AppUtils.getServerAppInfo();

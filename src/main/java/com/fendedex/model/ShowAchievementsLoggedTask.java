@@ -12,7 +12,7 @@ final class ShowAchievementsLoggedTask implements Runnable {
         this.activity = activity2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.googleCalls.showAchievements(this.activity, new AchievementsClosedLog());
     }

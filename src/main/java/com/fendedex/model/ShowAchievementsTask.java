@@ -14,7 +14,7 @@ final class ShowAchievementsTask implements Runnable {
         this.callback = voidCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.googleCalls.showAchievements(this.activity, this.callback);
     }

@@ -4,16 +4,16 @@ package com.fendedex.model;
  * Deferred leaderboard screen; the callback runs when the screen is left.
  */
 final class ShowLeaderboardTask implements Runnable {
-    private final String achievementId;
+    private final String boardId;
     private final VoidCallback callback;
 
-    ShowLeaderboardTask(String string, VoidCallback voidCallback) {
-        this.achievementId = string;
-        this.callback = voidCallback;
+    ShowLeaderboardTask(String boardId, VoidCallback callback) {
+        this.boardId = boardId;
+        this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AppUtils.googleCalls.showLeaderboard(this.achievementId, this.callback);
+        AppUtils.googleCalls.showLeaderboard(this.boardId, this.callback);
     }
 }

@@ -6,16 +6,16 @@ package com.fendedex.model;
 final class SubmitRankTask implements Runnable {
     private final String boardId;
     private final int rank;
-    private final String str;
+    private final String tag;
 
-    SubmitRankTask(String string, int i, String str2) {
-        this.boardId = string;
-        this.rank = i;
-        this.str = str2;
+    SubmitRankTask(String boardId, int rank, String tag) {
+        this.boardId = boardId;
+        this.rank = rank;
+        this.tag = tag;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AppUtils.googleCalls.submitRank(this.boardId, this.rank, this.str);
+        AppUtils.googleCalls.submitRank(this.boardId, this.rank, this.tag);
     }
 }

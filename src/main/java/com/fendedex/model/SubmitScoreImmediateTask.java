@@ -8,13 +8,13 @@ final class SubmitScoreImmediateTask implements Runnable {
     private final String leaderboardId;
     private final long score;
 
-    SubmitScoreImmediateTask(String string, long j, ArgCallback argCallback) {
-        this.leaderboardId = string;
-        this.score = j;
-        this.callback = argCallback;
+    SubmitScoreImmediateTask(String leaderboardId, long score, ArgCallback callback) {
+        this.leaderboardId = leaderboardId;
+        this.score = score;
+        this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.googleCalls.submitScoreImmediate(this.leaderboardId, this.score, this.callback);
     }

@@ -7,12 +7,12 @@ final class SubmitScoreTask implements Runnable {
     private final String boardId;
     private final long score;
 
-    SubmitScoreTask(String string, long j) {
-        this.boardId = string;
-        this.score = j;
+    SubmitScoreTask(String boardId, long score) {
+        this.boardId = boardId;
+        this.score = score;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AppUtils.googleCalls.submitScore(this.boardId, this.score);
     }

@@ -7,17 +7,17 @@ final class SubmitTaggedScoreImmediateTask implements Runnable {
     private final ArgCallback callback;
     private final String leaderboardId;
     private final long score;
-    private final String str;
+    private final String tag;
 
-    SubmitTaggedScoreImmediateTask(String string, long j, String str2, ArgCallback argCallback) {
-        this.leaderboardId = string;
-        this.score = j;
-        this.str = str2;
-        this.callback = argCallback;
+    SubmitTaggedScoreImmediateTask(String leaderboardId, long score, String tag, ArgCallback callback) {
+        this.leaderboardId = leaderboardId;
+        this.score = score;
+        this.tag = tag;
+        this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AppUtils.googleCalls.submitScoreWithTagImmediate(this.leaderboardId, this.score, this.str, this.callback);
+        AppUtils.googleCalls.submitScoreWithTagImmediate(this.leaderboardId, this.score, this.tag, this.callback);
     }
 }

@@ -6,16 +6,16 @@ package com.fendedex.model;
 final class SubmitTaggedScoreTask implements Runnable {
     private final String boardId;
     private final long score;
-    private final String str;
+    private final String tag;
 
-    SubmitTaggedScoreTask(String string, long j, String str2) {
-        this.boardId = string;
-        this.score = j;
-        this.str = str2;
+    SubmitTaggedScoreTask(String boardId, long score, String tag) {
+        this.boardId = boardId;
+        this.score = score;
+        this.tag = tag;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AppUtils.googleCalls.submitScoreWithTag(this.boardId, this.score, this.str);
+        AppUtils.googleCalls.submitScoreWithTag(this.boardId, this.score, this.tag);
     }
 }

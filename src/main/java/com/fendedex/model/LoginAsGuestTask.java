@@ -8,21 +8,21 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Logs in with a stored access token on the calling thread; the callback always receives a result.
+ * Logs in as the stored guest; the callback always receives a result.
  */
-final class AccessTokenLoginTask implements Runnable {
-    private final String accessToken;
+final class LoginAsGuestTask implements Runnable {
+    private final String guestId;
     private final LoginCallback callback;
 
-    AccessTokenLoginTask(String str, LoginCallback loginCallback) {
-        this.accessToken = str;
-        this.callback = loginCallback;
+    LoginAsGuestTask(String guestId, LoginCallback callback) {
+        this.guestId = guestId;
+        this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        String str = null;
-        JsonObject response = AccountApi.guestLogin(this.accessToken);
+        String location = null;
+        JsonObject response = AccountApi.guestLogin(this.guestId);
         if (response == null || !response.has("code")) {
             AppUtils.logger.warn("network_fail");
             this.callback.callback(false, null);
@@ -30,10 +30,10 @@ final class AccessTokenLoginTask implements Runnable {
             JsonObject data_response = response.get("data").getAsJsonObject();
             AppUtils.setAppsFlyerUserId(data_response.get("unid").getAsString());
             if (data_response.has("location")) {
-                str = AppUtils.fieldString(data_response.get("location"));
+                location = AppUtils.fieldString(data_response.get("location"));
             }
             // Location is null when absent, which clears any earlier value.
-            AppUtils.saveUserLocation(str);
+            AppUtils.saveUserLocation(location);
             Bundle bundle = new Bundle();
             // Hand every returned field except the password to the caller
             for (Map.Entry<String, JsonElement> entry : data_response.entrySet()) {
@@ -49,7 +49,7 @@ final class AccessTokenLoginTask implements Runnable {
         } else {
             // Unlike the Facebook path, a failure code is only logged; the callback gets a null
             // bundle and no toast is shown.
-            AppUtils.logger.warn(String.valueOf(response.get("codeValue").getAsString()) + "(" + response.get("code").getAsInt() + ")");
+            AppUtils.logger.warn(response.get("codeValue").getAsString() + "(" + response.get("code").getAsInt() + ")");
             this.callback.callback(false, null);
         }
     }
