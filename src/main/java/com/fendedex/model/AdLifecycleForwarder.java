@@ -31,11 +31,8 @@ final class AdLifecycleForwarder extends HashUtils {
         AdNetworkRegistry.onActivityResult(requestCode, resultCode, data);
     }
 
-    /**
-     * onResume2 is the override that forwards resume; the registry is called as onResume.
-     */
     @Override
-    public final void onResume2(Activity activity) {
+    public final void onResume(Activity activity) {
         AdNetworkRegistry.onResume(activity);
     }
 }

@@ -38,7 +38,7 @@ abstract class AdManager
             AdManager.logger.warn("ads not config");
         }
         
-        public final AdConfig2 getConfig() {
+        public final AdNetworkConfig getConfig() {
             return null;
         }
 
@@ -61,7 +61,7 @@ abstract class AdManager
     
     public abstract boolean isDebugMode();
     
-    public abstract AdConfig2 getConfig();
+    public abstract AdNetworkConfig getConfig();
     
     public abstract void onAdStarted();
     

@@ -61,16 +61,16 @@ class AdMobNetwork extends AdNetwork {
 			AdManager.getInstance().onAdStarted();
 		}
 	};
-	public AdMobNetwork(Activity paramActivity, String unitID) {
+	public AdMobNetwork(Activity activity, String unitID) {
 		logger.debug("unit_id:{}", unitID);
-        interstitialAd = new InterstitialAd(paramActivity);
+        interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdListener(adListener);
         interstitialAd.setAdUnitId(unitID);
         AdRequest.Builder builder = new AdRequest.Builder();
         if (AdManager.getInstance().isDebugMode()) {
             // In debug mode this device is registered as a test device, by the upper-case MD5 of its
             // Android id, as the ad library names it.
-            builder.addTestDevice(HashUtils.hash(Settings.Secure.getString(paramActivity.getContentResolver(), "android_id")
+            builder.addTestDevice(HashUtils.hash(Settings.Secure.getString(activity.getContentResolver(), "android_id")
                     .getBytes()).toUpperCase(Locale.US));
         }
         adRequest = builder.build();
@@ -86,12 +86,12 @@ class AdMobNetwork extends AdNetwork {
 	}
 	
 	@Override
-	public final void onResume2(Activity paramActivity) {
+	public final void onResume(Activity activity) {
 		// Resuming clears the failure count and retries if no ad is loaded.
 		failCount.set(0);
 		if (interstitialAd != null && !interstitialAd.isLoaded()) {
 			interstitialAd.loadAd(adRequest);
 		}
-		super.onResume2(paramActivity);
+		super.onResume(activity);
 	}
 }

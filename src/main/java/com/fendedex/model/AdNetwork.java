@@ -10,9 +10,9 @@ import android.content.Intent;
 abstract class AdNetwork {
 	public abstract boolean isAdPlayable2();
 	public abstract void startAd2();
-	public void onResume2(Activity paramActivity) {}
-	public void onPause(Activity paramActivity) {}
-	public void onDestroy(Activity paramActivity) {}
-	public void onCreate(Activity paramActivity) {}
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {}
+	public void onResume(Activity activity) {}
+	public void onPause(Activity activity) {}
+	public void onDestroy(Activity activity) {}
+	public void onCreate(Activity activity) {}
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 }

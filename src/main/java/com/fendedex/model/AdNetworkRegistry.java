@@ -48,7 +48,7 @@ class AdNetworkRegistry {
 		}
 	}
 	
-	protected static void initNetworks(Activity paramActivity) {
+	protected static void initNetworks(Activity activity) {
 		
 		// Sorting is required before each binarySearch; an unsorted array can miss names.
 		Arrays.sort(adNetworkNames);
@@ -58,8 +58,8 @@ class AdNetworkRegistry {
 		if (Arrays.binarySearch(adNetworkNames, "VUNGLE") >= 0) {
 			try {
 				try {
-					if (AdConfig2.isNotBlank(paramActivity.getResources().getString(R.string.vungle_app_id))) {
-						adNetworks.put("VUNGLE", new VungleAdNetwork(paramActivity, paramActivity.getResources().getString(R.string.vungle_app_id)));
+					if (AdNetworkConfig.isNotBlank(activity.getResources().getString(R.string.vungle_app_id))) {
+						adNetworks.put("VUNGLE", new VungleAdNetwork(activity, activity.getResources().getString(R.string.vungle_app_id)));
 					}
 				} catch (Error e) {
 					logger.error("Error", e);
@@ -71,9 +71,9 @@ class AdNetworkRegistry {
 
 		if (Arrays.binarySearch(adNetworkNames, "UNITY") >= 0) {
 			try {
-				String str = paramActivity.getResources().getString(R.string.unity_gameid);
-				if (AdConfig2.isNotBlank(str)) {
-					adNetworks.put("UNITY", new UnityAdsPlugin(paramActivity, str));
+				String str = activity.getResources().getString(R.string.unity_gameid);
+				if (AdNetworkConfig.isNotBlank(str)) {
+					adNetworks.put("UNITY", new UnityAdsPlugin(activity, str));
 				}
 			} catch (Throwable e) {
 				logger.warn("Exception", e);
@@ -82,10 +82,10 @@ class AdNetworkRegistry {
 		
 		if (Arrays.binarySearch(adNetworkNames, "FLURRY") >= 0) {
 			try {
-				String projectKey = paramActivity.getResources().getString(R.string.flurry_project_key);
-				String adspace = paramActivity.getResources().getString(R.string.flurry_adspace);
-				if (AdConfig2.isNotBlank(projectKey)&&AdConfig2.isNotBlank(adspace)) {
-					adNetworks.put("FLURRY", new FlurryInterstitialAd(paramActivity, projectKey, adspace));
+				String projectKey = activity.getResources().getString(R.string.flurry_project_key);
+				String adspace = activity.getResources().getString(R.string.flurry_adspace);
+				if (AdNetworkConfig.isNotBlank(projectKey)&&AdNetworkConfig.isNotBlank(adspace)) {
+					adNetworks.put("FLURRY", new FlurryInterstitialAd(activity, projectKey, adspace));
 				}
 			} catch (Throwable e) {
 				logger.warn("Exception", e);
@@ -93,9 +93,9 @@ class AdNetworkRegistry {
 		}
 		if (Arrays.binarySearch(adNetworkNames, "ADMOB") >= 0) {
 			try {
-				String unitID = paramActivity.getResources().getString(R.string.admob_unit_id);
-				if (AdConfig2.isNotBlank(unitID)) {
-					adNetworks.put("ADMOB", new AdMobNetwork(paramActivity, unitID));
+				String unitID = activity.getResources().getString(R.string.admob_unit_id);
+				if (AdNetworkConfig.isNotBlank(unitID)) {
+					adNetworks.put("ADMOB", new AdMobNetwork(activity, unitID));
 				}
 			} catch (Throwable e) {
 				logger.warn("Exception", e);
@@ -103,11 +103,11 @@ class AdNetworkRegistry {
 		}
 		if (Arrays.binarySearch(adNetworkNames, "FYBER") >= 0) {
 			try {
-				String appID = paramActivity.getString(R.string.fyber_app_id);
-				String key = paramActivity.getString(R.string.fyber_key);
-				if (AdConfig2.isNotBlank(appID)&&AdConfig2.isNotBlank(key)) {
+				String appID = activity.getString(R.string.fyber_app_id);
+				String key = activity.getString(R.string.fyber_key);
+				if (AdNetworkConfig.isNotBlank(appID)&&AdNetworkConfig.isNotBlank(key)) {
 					try {
-						adNetworks.put("FYBER", new SponsorPayOffers(paramActivity, appID, key));
+						adNetworks.put("FYBER", new SponsorPayOffers(activity, appID, key));
 					} catch (Exception e) {
 						logger.warn("Exception", e);
 					}
@@ -118,10 +118,10 @@ class AdNetworkRegistry {
 		}
 		if (Arrays.binarySearch(adNetworkNames, "ADCOLONY") >= 0) {
 			try {
-				String appID = paramActivity.getString(R.string.adcolony_appid);
-				String zone = paramActivity.getString(R.string.adcolony_zone);
-				if (AdConfig2.isNotBlank(appID)&&AdConfig2.isNotBlank(zone)) {
-					adNetworks.put("ADCOLONY", new AdColonyNetwork(paramActivity, appID, zone));
+				String appID = activity.getString(R.string.adcolony_appid);
+				String zone = activity.getString(R.string.adcolony_zone);
+				if (AdNetworkConfig.isNotBlank(appID)&&AdNetworkConfig.isNotBlank(zone)) {
+					adNetworks.put("ADCOLONY", new AdColonyNetwork(activity, appID, zone));
 				}
 			} catch (Throwable e) {
 				logger.warn("Exception", e);
@@ -129,11 +129,11 @@ class AdNetworkRegistry {
 		}
 		if (Arrays.binarySearch(adNetworkNames, "CHARTBOOST") >= 0) {
 			try {
-				String appID = paramActivity.getResources().getString(R.string.chartboost_appid);
-				String appKey = paramActivity.getResources().getString(R.string.chartboost_appkey);
-				String adSetup = paramActivity.getResources().getString(R.string.chartboost_adsetup);
+				String appID = activity.getResources().getString(R.string.chartboost_appid);
+				String appKey = activity.getResources().getString(R.string.chartboost_appkey);
+				String adSetup = activity.getResources().getString(R.string.chartboost_adsetup);
 				// Chartboost also needs its setup flag set to "true", ignoring case.
-				if (AdConfig2.isNotBlank(appID)&&AdConfig2.isNotBlank(appKey)&&"true".equalsIgnoreCase(adSetup)) {
+				if (AdNetworkConfig.isNotBlank(appID)&&AdNetworkConfig.isNotBlank(appKey)&&"true".equalsIgnoreCase(adSetup)) {
 					adNetworks.put("CHARTBOOST", new ChartboostAdManager());
 				}
 			} catch (Throwable e) {
@@ -231,7 +231,7 @@ class AdNetworkRegistry {
 		for (AdNetwork network : new ArrayList<AdNetwork>(adNetworks.values())) {
 			long time = System.currentTimeMillis();
 			try {
-				network.onResume2(activity);
+				network.onResume(activity);
 			} catch(Exception e) {
 				logger.warn("Exception", e);
 			}
@@ -245,7 +245,7 @@ class AdNetworkRegistry {
 	 * ADMOB skipped either way.
 	 */
 	protected static boolean isAnyAdReady() {
-		AdConfig2 config = AdManager.getInstance().getConfig();
+		AdNetworkConfig config = AdManager.getInstance().getConfig();
 		Map<String,Integer> weights = null;
 		if (config!=null) {
 			weights = config.getWeights();
@@ -283,7 +283,7 @@ class AdNetworkRegistry {
 	protected static boolean startWeightedAd() {
 		LinkedHashMap<String,AdNetwork> adList = new LinkedHashMap<String,AdNetwork>();
 		logger.info("adAppList size:{}", adNetworks.size());
-		AdConfig2 config = AdManager.getInstance().getConfig();
+		AdNetworkConfig config = AdManager.getInstance().getConfig();
 		Map<String,Integer> weights = null;
 		String first = null;
 		if (config != null) {

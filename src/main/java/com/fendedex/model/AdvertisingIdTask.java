@@ -26,7 +26,7 @@ final class AdvertisingIdTask implements Runnable{
 		}
 		Log.i("fendedex", "AdvertisingId:" + adId);
 		AppUtils.logger.info("AdvertisingId:{}",adId);
-		if (!AdConfig2.isNotBlank(adId)) {
+		if (!AdNetworkConfig.isNotBlank(adId)) {
 			AppUtils.logger.warn("can not load AdvertisingId !");
 			return;
 		}

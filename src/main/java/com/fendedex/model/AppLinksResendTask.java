@@ -9,7 +9,7 @@ final class AppLinksResendTask implements Runnable {
    @Override
    public final void run() {
       try {
-         String appLinks = AppUtils.getString2("fendedex_applinks_cb", null);
+         String appLinks = AppUtils.getString("fendedex_applinks_cb", null);
          if(appLinks != null) {
             JsonObject response = AccountApi.sendAppLinks(appLinks);
             // On any other code or a null response the stored value is kept, so the next run sends

@@ -183,7 +183,7 @@ public class AppUtils {
       key = currentActivity.getString(R.string.fendedex_appkey);
     } catch (Exception e) {
       logger.warn("Exception", e);
-      key = getString2("FENDEDEX_APPKEY", null);
+      key = getString("FENDEDEX_APPKEY", null);
       appKey = key;
     }
     return key;
@@ -198,7 +198,7 @@ public class AppUtils {
       id = currentActivity.getString(R.string.fendedex_appid);
     } catch (Exception e) {
       logger.warn("Exception", e);
-      id = getString2("FENDEDEX_APPID", null);
+      id = getString("FENDEDEX_APPID", null);
       appId = id;
     }
     return id;
@@ -246,7 +246,7 @@ public class AppUtils {
       X509Certificate c = (X509Certificate) cf.generateCertificate(input);
       String md5 = toColonHex(MessageDigest.getInstance("md5").digest(
           c.getEncoded()));
-      if (AdConfig2.isNotBlank(md5)) {
+      if (AdNetworkConfig.isNotBlank(md5)) {
         return md5.equalsIgnoreCase(appContext.getResources().getString(
             R.string.apk_sign_code));
       } else {
@@ -347,7 +347,7 @@ public class AppUtils {
   }
 
   /** 读取本地缓存的字符串 */
-  protected static String getString2(String key, String defaultValue) {
+  protected static String getString(String key, String defaultValue) {
     if (appContext != null && key != null) {
       String result;
       synchronized (lock) {
@@ -367,8 +367,8 @@ public class AppUtils {
   protected static void saveGooglePayResult(String orderId, String payLoad) {
     synchronized (lock) {
       Map<String, String> pairs = new TreeMap<String, String>();
-      String saveStr = getString2("GOOGLE_PAY_RESULT", null);
-      if (AdConfig2.isNotBlank(saveStr)) {
+      String saveStr = getString("GOOGLE_PAY_RESULT", null);
+      if (AdNetworkConfig.isNotBlank(saveStr)) {
         Type type = new StringMapType().getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
@@ -384,8 +384,8 @@ public class AppUtils {
   static void removeGooglePayResult(String orderId) {
     synchronized (lock) {
       Map<String, String> pairs = new TreeMap<String, String>();
-      String saveStr = getString2("GOOGLE_PAY_RESULT", null);
-      if (AdConfig2.isNotBlank(saveStr)) {
+      String saveStr = getString("GOOGLE_PAY_RESULT", null);
+      if (AdNetworkConfig.isNotBlank(saveStr)) {
         Type type = new StringMapType().getType();
         pairs = new Gson().fromJson(saveStr, type);
       }
@@ -402,7 +402,7 @@ public class AppUtils {
    */
   static boolean isGooglePayPending(String orderId) {
     synchronized (lock) {
-      return (getString2(HashUtils.hash(orderId.getBytes()), null) != null);
+      return (getString(HashUtils.hash(orderId.getBytes()), null) != null);
     }
   }
 
@@ -412,7 +412,7 @@ public class AppUtils {
   static void resendGooglePayResults() {
     Map<String, String> pairs = new TreeMap<String, String>();
     synchronized (lock) {
-      String saveStr = getString2("GOOGLE_PAY_RESULT", null);
+      String saveStr = getString("GOOGLE_PAY_RESULT", null);
       if (saveStr == null) {
         logger.debug("doGoogle play result:null");
       } else {
@@ -637,14 +637,14 @@ public class AppUtils {
    */
   public static String getOnlineConfig(String key,
       String defaultValue) {
-    return getString2("DR_OL_FIX_" + key, defaultValue);
+    return getString("DR_OL_FIX_" + key, defaultValue);
   }
 
   /**
    * 获取每个APP拥有的unid
    */
   public static String getUnid() {
-    return getString2("fendedex_unid", null);
+    return getString("fendedex_unid", null);
   }
 
   /**
@@ -838,7 +838,7 @@ public class AppUtils {
   }
 
   protected static boolean isGoogleAccountEnabled() {
-    return "true".equalsIgnoreCase(getString2("GOOGLE_ACCOUNT_ENABLED", "false"));
+    return "true".equalsIgnoreCase(getString("GOOGLE_ACCOUNT_ENABLED", "false"));
   }
 
   public static void setGoogleAccountEnabled(boolean enabled) {
@@ -929,16 +929,16 @@ public class AppUtils {
     String fbid = AccessToken.getCurrentAccessToken().getUserId();
 
     JsonObject jo = new JsonObject();
-    if (AdConfig2.isNotBlank(unid)) {
+    if (AdNetworkConfig.isNotBlank(unid)) {
       jo.addProperty("unid", unid);
     }
-    if (AdConfig2.isNotBlank(did)) {
+    if (AdNetworkConfig.isNotBlank(did)) {
       jo.addProperty("did", did);
     }
-    if (AdConfig2.isNotBlank(aid)) {
+    if (AdNetworkConfig.isNotBlank(aid)) {
       jo.addProperty("aid", aid);
     }
-    if (AdConfig2.isNotBlank(fbid)) {
+    if (AdNetworkConfig.isNotBlank(fbid)) {
       jo.addProperty("fbid", fbid);
     }
     try {
@@ -989,21 +989,21 @@ public class AppUtils {
     synchronized (purchasedIds) {
       String dataMd5 = HashUtils.hash(signedData.getBytes());
       if (purchasedIds.contains(dataMd5)
-          || "true".equalsIgnoreCase(getString2("GP_CB_SENDED_" + dataMd5, null))) {
+          || "true".equalsIgnoreCase(getString("GP_CB_SENDED_" + dataMd5, null))) {
         return;
       }
       purchasedIds.add(dataMd5);
       saveString("GP_CB_SENDED_" + dataMd5, "true");
       logger.info("dogoogle purchasebackEnd start:{}", payloadId);
       String orderId = payloadId;
-      if (serverAppInfo != null && AdConfig2.isNotBlank(serverAppInfo.googleKey)) {
+      if (serverAppInfo != null && AdNetworkConfig.isNotBlank(serverAppInfo.googleKey)) {
         try {
           GooglePurchase googlePurchase =
               GooglePayVerifier.verifyPurchase(serverAppInfo.googleKey, signedData,
                   signature);
           orderId = googlePurchase.getOrderId();
           // 这里的payload为自定义数据，对应本地存储的充值信息
-          payLoad = getString2("GP_ORDER_LOG_" + googlePurchase.getDeveloperPayload(), null);
+          payLoad = getString("GP_ORDER_LOG_" + googlePurchase.getDeveloperPayload(), null);
           if (payLoad == null) {
             Toast.makeText(currentActivity, "google pay_load is null", Toast.LENGTH_LONG).show();
           } else {
@@ -1229,7 +1229,7 @@ public class AppUtils {
 
   public static synchronized void amazonLogin(Activity activity, LoginCallback callback) {
     loginCallback = callback;
-    String amazonUserJson = getString2("AMAZON_LOGIN", null);
+    String amazonUserJson = getString("AMAZON_LOGIN", null);
     if (amazonUserJson != null) {
       try {
         JsonObject obj = new Gson().fromJson(amazonUserJson, JsonObject.class);
@@ -1379,7 +1379,7 @@ public class AppUtils {
 
   /** 获取用户所在地 */
   public static String getUserLocation() {
-    return getString2("fendedex_location", null);
+    return getString("fendedex_location", null);
   }
 
   public static synchronized void googleLogin(final Activity activity,
@@ -1392,7 +1392,7 @@ public class AppUtils {
     // 优先使用缓存登录验证
     final GoogleLoginListener listener = new GoogleLoginListener(activity);
     if (checkCache) {
-      String googleJson = getString2("google_plus_account_save", null);
+      String googleJson = getString("google_plus_account_save", null);
       if (googleJson != null) {
         GoogleCalls.GoogleAccount g =
             GoogleCalls.GoogleAccount.toGoogleAccount(googleJson);
@@ -1465,11 +1465,11 @@ public class AppUtils {
       Arrays.sort(payTypes);
       AppUtils.payTypes = payTypes;
     }
-    if (!AdConfig2.isNotBlank(appId) || !AdConfig2.isNotBlank(appKey)) {
+    if (!AdNetworkConfig.isNotBlank(appId) || !AdNetworkConfig.isNotBlank(appKey)) {
       appId = activity.getResources().getString(R.string.fendedex_appid);
       appKey = activity.getResources().getString(R.string.fendedex_appkey);
     }
-    if (!AdConfig2.isNotBlank(appId) || !AdConfig2.isNotBlank(appKey)) {
+    if (!AdNetworkConfig.isNotBlank(appId) || !AdNetworkConfig.isNotBlank(appKey)) {
       throw new RuntimeException("appid,appkey is empty!");
     }
     saveString("FENDEDEX_APPID", appId);
@@ -1479,7 +1479,7 @@ public class AppUtils {
     appsConfigMap.put("appsflyer_dev_key", R.string.appsflyer_dev_key);
     appsConfigMap.put("facebook_app_id", R.string.facebook_app_id);
     for (Entry<String, Integer> entry : appsConfigMap.entrySet()) {
-      if (!AdConfig2.isNotBlank(appContext.getResources().getString(
+      if (!AdNetworkConfig.isNotBlank(appContext.getResources().getString(
           entry.getValue()))) {
         throw new RuntimeException(entry.getKey() + "=" + entry.getValue()
                                    + " is empty!");
@@ -1511,7 +1511,7 @@ public class AppUtils {
       setSignCodeCheckEnabled(true);
     }
     checkApkSign(activity);
-    String configString = getString2("APP_CONFIG_TIME", null);
+    String configString = getString("APP_CONFIG_TIME", null);
     if (configString == null) {
       saveString("APP_CONFIG_TIME", String.valueOf(System.currentTimeMillis()));
     }
@@ -1633,11 +1633,11 @@ public class AppUtils {
   }
 
   public static String loadFriendDataByType(int type) {
-    return getString2("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + type, null);
+    return getString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + type, null);
   }
 
   protected static String getGuestId() {
-    String tag = getString2("GUEST_TAG_FLAG", null);
+    String tag = getString("GUEST_TAG_FLAG", null);
     if (tag == null) {
       String deviceId = null;
       String androidId = null;
@@ -1691,7 +1691,7 @@ public class AppUtils {
   }
 
   public static String loadAppConfigTime() {
-    return getString2("APP_CONFIG_TIME", "[EMPTY]");
+    return getString("APP_CONFIG_TIME", "[EMPTY]");
   }
 
   public static String loadProductJson() {
@@ -1784,7 +1784,7 @@ public class AppUtils {
         };
     for (int type : allChatType) {
       String friendJson =
-          getString2("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + type, null);
+          getString("FRIEND_STATUS_" + AppUtils.getUnid() + "_" + type, null);
       if (friendJson != null) {
         JsonArray array = g.fromJson(friendJson, JsonArray.class);
         List<String> friendIds = new ArrayList<String>();
@@ -1860,7 +1860,7 @@ public class AppUtils {
 
   protected static JsonArray getAchievements() {
     String oldLoginName =
-        getString2("key_achievement", null);
+        getString("key_achievement", null);
     JsonArray jsonArr = new JsonArray();
     if (oldLoginName != null) {
       jsonArr = new Gson().fromJson(oldLoginName, JsonArray.class);
@@ -1964,7 +1964,7 @@ public class AppUtils {
       long time = System.currentTimeMillis();
       logger.info("init ref start:{} ", network);
       try {
-        network.onResume2(activity);
+        network.onResume(activity);
       } catch (Throwable e) {
         logger.warn("AdApp is not config...", e);
       }
@@ -2046,7 +2046,7 @@ public class AppUtils {
    * 游客登录
    */
   static void loginAsGuest(final LoginCallback listener) {
-    String userId = getString2("guest_login", "");
+    String userId = getString("guest_login", "");
     if ("".equals(userId))
       userId = getGuestId();
     saveString("guest_login", userId);
@@ -2054,8 +2054,8 @@ public class AppUtils {
   }
 
   public static void startMyMoreApp(Activity activity) {
-    String moreapps_json = getString2("MORE_APPS_SAVE", null);
-    if (AdConfig2.isNotBlank(moreapps_json)) {
+    String moreapps_json = getString("MORE_APPS_SAVE", null);
+    if (AdNetworkConfig.isNotBlank(moreapps_json)) {
       ShowGsDialog dialog = new ShowGsDialog(activity);
       dialog.setCancelable(true);
       dialog.show();
@@ -2226,7 +2226,7 @@ public class AppUtils {
   }
 
   public static synchronized void useCdkey(final String cdkey, final CdkeyCallback callback) {
-    if (!AdConfig2.isNotBlank(cdkey)) {
+    if (!AdNetworkConfig.isNotBlank(cdkey)) {
       callback.cdkeyCallback(false, null,
           appContext.getResources().getString(R.string.CODE_FAIL));
       return;
@@ -2315,7 +2315,7 @@ public class AppUtils {
       return Locale.ENGLISH;
     }
     String langSetting =
-        AppUtils.getString2("APP_LANG", null);
+        AppUtils.getString("APP_LANG", null);
     Locale userLang = null;
     if (langSetting != null) {
       logger.debug("langsetting str:{}", langSetting);
@@ -2338,8 +2338,8 @@ public class AppUtils {
         context.getResources().getString(R.string.chartboost_appid);
     String chartBoostKey =
         context.getResources().getString(R.string.chartboost_appkey);
-    return AdConfig2.isNotBlank(chartBoostId)
-           && AdConfig2.isNotBlank(chartBoostKey);
+    return AdNetworkConfig.isNotBlank(chartBoostId)
+           && AdNetworkConfig.isNotBlank(chartBoostKey);
   }
 
   public static final Locale SIMPLIFIED_CHINESE = Locale.SIMPLIFIED_CHINESE;

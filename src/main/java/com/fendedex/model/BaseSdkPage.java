@@ -75,7 +75,7 @@ abstract class BaseSdkPage implements View.OnClickListener {
 
     /** The account id and password rules of the bind page; the second password must repeat the first. */
     final boolean checkAccount(String accountId, String password, String password2) {
-        if (!AdConfig2.isNotBlank(accountId) || !AdConfig2.isNotBlank(password)) {
+        if (!AdNetworkConfig.isNotBlank(accountId) || !AdNetworkConfig.isNotBlank(password)) {
             return refuse(R.string.login_empty);
         }
         if (!accountId.matches("[0-9A-Za-z\\_\\-]{4,20}")) {

@@ -90,7 +90,7 @@ class BluetoothSearchDialog extends FullScreenDialog implements
 						R.layout.fendedex_bluetooth_btn, null);
 				Button btn = (Button) btLayout.getChildAt(0);
 				String deviceName = btd.getName();
-				if (!AdConfig2.isNotBlank(deviceName)) {
+				if (!AdNetworkConfig.isNotBlank(deviceName)) {
 					deviceName = btd.getAddress();
 				}
 				btn.setText(deviceName);

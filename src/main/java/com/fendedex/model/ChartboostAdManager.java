@@ -48,12 +48,12 @@ class ChartboostAdManager extends AdNetwork {
 	}
 
 	@Override
-	public final void onResume2(Activity activity) {
+	public final void onResume(Activity activity) {
 		logger.info("charboost cache start");
 		Chartboost.cacheRewardedVideo("Default");
 		Chartboost.cacheInterstitial("Default");
 		Chartboost.cacheMoreApps("Default");
-		super.onResume2(activity);
+		super.onResume(activity);
 	}
 
 }

@@ -41,11 +41,11 @@ class DefaultAdManager extends AdManager
     
     // 配置格式: 首选#名称:权重|名称:权重
     @Override
-    public final AdConfig2 getConfig() {
-        AdConfig2 config = null;
+    public final AdNetworkConfig getConfig() {
+        AdNetworkConfig config = null;
         LinkedHashMap<String, Integer> default_weight = null;
         final String onlineConfig = AppUtils.getOnlineConfig("KEY_ADAPP_CONF", null);
-        if (AdConfig2.isNotBlank(onlineConfig)) {
+        if (AdNetworkConfig.isNotBlank(onlineConfig)) {
             // Upper-casing makes names match the registry keys regardless of the case used in the
             // config.
             final String[] array = onlineConfig.toUpperCase().split("#");
@@ -64,11 +64,11 @@ class DefaultAdManager extends AdManager
             if (weightList != null) {
                 default_weight = new LinkedHashMap<String, Integer>();
                 for (final String s : weightList.split("\\|")) {
-                    if (AdConfig2.isNotBlank(s)) {
+                    if (AdNetworkConfig.isNotBlank(s)) {
                         final String[] array3 = s.split(":");
                         // Digits only, so negatives and malformed pairs are skipped; parseInt can
                         // still overflow on very long numbers, which is caught.
-                        if (array3.length > 1 && AdConfig2.isNotBlank(array3[0]) && AdConfig2.isNotBlank(array3[1]) && array3[1].matches("\\d+")) {
+                        if (array3.length > 1 && AdNetworkConfig.isNotBlank(array3[0]) && AdNetworkConfig.isNotBlank(array3[1]) && array3[1].matches("\\d+")) {
                             try {
                                 final int weight = Integer.parseInt(array3[1]);
                                 // Zero weights are dropped so each kept network has a nonzero span
@@ -86,7 +86,7 @@ class DefaultAdManager extends AdManager
             }
             // Null only when the config string is blank; otherwise the name may be null and the
             // weights null or empty.
-            config = new AdConfig2(default_head, default_weight);
+            config = new AdNetworkConfig(default_head, default_weight);
         }
         return config;
     }

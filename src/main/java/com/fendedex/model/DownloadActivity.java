@@ -68,9 +68,9 @@ public class DownloadActivity extends Activity {
                 // A fingerprint without "size" or "last_modified" throws here. The catch turns
                 // that into "not complete" instead of failing the caller.
                 try {
-                    String fileInfoString = AppUtils.getString2("ds_res_" + fileName,
+                    String fileInfoString = AppUtils.getString("ds_res_" + fileName,
                             null);
-                    if (AdConfig2.isNotBlank(fileInfoString)) {
+                    if (AdNetworkConfig.isNotBlank(fileInfoString)) {
                         JsonObject fileInfo = new Gson().fromJson(fileInfoString, JsonObject.class);
                         if (fileInfo.get("size").getAsLong() == downloadFile.length() &&
                                 downloadFile.lastModified() == fileInfo.get("last_modified").getAsLong()) {
@@ -259,7 +259,7 @@ public class DownloadActivity extends Activity {
                         // ETag is not stored.
                         @Override
                         public final void onEtag(String etag) {
-                            if (AdConfig2.isNotBlank(etag)) {
+                            if (AdNetworkConfig.isNotBlank(etag)) {
                                 Gson gson = new Gson();
                                 JsonObject resInfo = new JsonObject();
                                 resInfo.addProperty("etag", etag);
@@ -274,13 +274,13 @@ public class DownloadActivity extends Activity {
                     // failure dialog instead of retrying automatically.
                     try {
                         String etag = null;
-                        String resInfoString = AppUtils.getString2("dl_res_"
+                        String resInfoString = AppUtils.getString("dl_res_"
                                 + fileName + ".dsdl", null);
-                        if (AdConfig2.isNotBlank(resInfoString)) {
+                        if (AdNetworkConfig.isNotBlank(resInfoString)) {
                             JsonObject resInfo = new Gson().fromJson(
                                     resInfoString, JsonObject.class);
                             etag = resInfo.get("etag").getAsString();
-                            if (!AdConfig2.isNotBlank(etag)) {
+                            if (!AdNetworkConfig.isNotBlank(etag)) {
                                 etag = null;
                             }
                         }

@@ -15,7 +15,7 @@ final class ErrorReportTask implements Runnable{
 	}
 	@Override
 	public void run() {
-		String errorJson = AppUtils.getString2("FENDEDEX_EXCEPTION_ARRAY",new JsonArray().toString());
+		String errorJson = AppUtils.getString("FENDEDEX_EXCEPTION_ARRAY",new JsonArray().toString());
 		JsonArray errorArray = new Gson().fromJson(errorJson, JsonArray.class);
 		if (exception != null) {
 			DateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");

@@ -11,9 +11,9 @@ import com.facebook.login.LoginResult;
 final class FacebookLoginResultHandler implements FacebookCalls.LoginCallback {
     private final Activity activity;
 
-    FacebookLoginResultHandler(Activity paramActivity) {
+    FacebookLoginResultHandler(Activity activity) {
         super();
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -32,7 +32,7 @@ class ForgetPasswordView extends BaseSdkPage {
         }
         final String accountId = textOf(R.id.account_id_edit);
         final String email = textOf(R.id.email_edit);
-        if (!AdConfig2.isNotBlank(accountId) || !AdConfig2.isNotBlank(email)) {
+        if (!AdNetworkConfig.isNotBlank(accountId) || !AdNetworkConfig.isNotBlank(email)) {
             refuse(R.string.login_empty);
         } else if (!accountId.matches("[0-9A-Za-z\\_\\-]{4,20}")) {
             refuse(R.string.accountid_size);

@@ -367,7 +367,7 @@ class GoogleCalls implements
     }
 
     private static JsonObject savedValues() {
-        return new Gson().fromJson(AppUtils.getString2("google_saved_values", "{}"), JsonObject.class);
+        return new Gson().fromJson(AppUtils.getString("google_saved_values", "{}"), JsonObject.class);
     }
 
     /** Readies sign-in for the next try: a resolution left open is forgotten. */

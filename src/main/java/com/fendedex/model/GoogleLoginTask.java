@@ -18,7 +18,7 @@ final class GoogleLoginTask implements Runnable {
                 LoginView.log.debug("$Runnable.run() - start");
             }
 
-            boolean doAuto = "true".equalsIgnoreCase(AppUtils.getString2("gplus_login_do_auto", "true"));
+            boolean doAuto = "true".equalsIgnoreCase(AppUtils.getString("gplus_login_do_auto", "true"));
             JsonObject response = AccountApi.googleLogin(this.account.getId(), this.account.getDisplayName(), this.account.getEmail(), AppUtils.getGuestId());
             if (doAuto) {
                 AppUtils.saveString("gplus_login_do_auto", "false");

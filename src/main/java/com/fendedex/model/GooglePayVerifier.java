@@ -77,7 +77,7 @@ class GooglePayVerifier {
   
   public static GooglePurchase verifyPurchase(String base64Key, String data, String sign) throws GooglePayException {
     logger.info("verifyGoogleData() - data:" + data + ",base64Key:" + base64Key + ",sign:" + sign);
-    if (!AdConfig2.isNotBlank(data) || !AdConfig2.isNotBlank(base64Key) || !AdConfig2.isNotBlank(sign)) {
+    if (!AdNetworkConfig.isNotBlank(data) || !AdNetworkConfig.isNotBlank(base64Key) || !AdNetworkConfig.isNotBlank(sign)) {
       logger.warn("missing param....");
       throw new GooglePayException("ERR_LOSE_PARAM");
     }

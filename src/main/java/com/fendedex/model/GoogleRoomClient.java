@@ -359,7 +359,7 @@ class GoogleRoomClient  extends HashUtils
 			}else if (!client.isConnected()){
 				// If the client is disconnected, an account request comes first. The same choice
 				// then runs in the callback, but only if the client has connected by then.
-				com.fendedex.model.AppUtils.getGoogleCalls().connect(activity,new GoogleAccountCallback(){
+				AppUtils.getGoogleCalls().connect(activity,new GoogleAccountCallback(){
 
 					@Override
 					public void postGoogleAccount(GoogleAccount account) {

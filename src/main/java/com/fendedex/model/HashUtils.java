@@ -15,7 +15,7 @@ class HashUtils {
     public void onCreate(Activity activity) {
     }
 
-    public void onResume2(Activity activity) {
+    public void onResume(Activity activity) {
     }
 
     public void onPause(Activity activity) {

@@ -133,7 +133,7 @@ class HttpDownloader {
       // Reading a header makes HttpURLConnection send the request, so the Range property has to be
       // set before this point.
       String tagEtag = urlConnection.getHeaderField("ETag");
-      if ((listener != null) && (AdConfig2.isNotBlank(tagEtag))) {
+      if ((listener != null) && (AdNetworkConfig.isNotBlank(tagEtag))) {
         listener.onEtag(tagEtag);
       }
 

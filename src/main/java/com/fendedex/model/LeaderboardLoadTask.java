@@ -40,8 +40,8 @@ final class LeaderboardLoadTask implements Runnable {
                     "_").append(AppUtils.getUnid());
             String key = buf.toString();
             // Report the cached board first, then refresh it from the server
-            String lboardStatus2 = AppUtils.getString2(key, null);
-            if (AdConfig2.isNotBlank(lboardStatus2)) {
+            String lboardStatus2 = AppUtils.getString(key, null);
+            if (AdNetworkConfig.isNotBlank(lboardStatus2)) {
                 status = LBoardStatus.toLBoardStatus(lboardStatus2);
                 if (status != null) {
                     // cacheCallback runs only when a cached value exists and parses.

@@ -26,16 +26,16 @@ final class LeaderboardSubmitTask implements Runnable{
 				JsonArray oldArray = null;
 				
 				String unid = AppUtils.getUnid();
-				String boardCacheStr = AppUtils.getString2("LBOARD_DATA", null);
+				String boardCacheStr = AppUtils.getString("LBOARD_DATA", null);
 				oldArray = new JsonArray();
 				
-				if (AdConfig2.isNotBlank(boardCacheStr)) {
+				if (AdNetworkConfig.isNotBlank(boardCacheStr)) {
 					oldArray = gson.fromJson(boardCacheStr, JsonArray.class);
 				}
 				
 				if (bid != null) {
 					JsonObject object = new JsonObject();
-					if (AdConfig2.isNotBlank(unid)) {
+					if (AdNetworkConfig.isNotBlank(unid)) {
 						object.addProperty("unid",unid);
 					}
 					object.addProperty("bid", bid);
@@ -49,7 +49,7 @@ final class LeaderboardSubmitTask implements Runnable{
 				for (int i = 0;i < oldArray.size();i ++) {
 					
 					JsonObject object = oldArray.get(i).getAsJsonObject();
-					if (AdConfig2.isNotBlank(unid) && !object.has("unid")) {
+					if (AdNetworkConfig.isNotBlank(unid) && !object.has("unid")) {
 						object.addProperty("unid", unid);
 					}
 					leftScores.add(oldArray.get(i).getAsJsonObject());
@@ -71,7 +71,7 @@ final class LeaderboardSubmitTask implements Runnable{
 					if (!st.has("put_time")) {
 						st.addProperty("put_time", System.currentTimeMillis());
 					}
-					if (st.has("unid") && !JsonNull.INSTANCE.equals(st.get("unid")) && AdConfig2.isNotBlank(st.get("unid").getAsString())) {
+					if (st.has("unid") && !JsonNull.INSTANCE.equals(st.get("unid")) && AdNetworkConfig.isNotBlank(st.get("unid").getAsString())) {
 						
 						JsonObject resultObject = AccountApi.submitScore(st.getAsJsonPrimitive("unid").getAsString(), st.getAsJsonPrimitive("bid").getAsString(), st.getAsJsonPrimitive("score").getAsInt(), st.getAsJsonPrimitive("put_time").getAsLong());
 						

@@ -1,5 +1,6 @@
 package com.fendedex.model;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.fendedex.sdk.r.R;
@@ -7,7 +8,7 @@ import com.fendedex.sdk.r.R;
 /**
  * The SDK's loading dialog: a spinner with a message, which touching outside does not close.
  */
-class LoadingDialog extends android.app.ProgressDialog {
+class LoadingDialog extends ProgressDialog {
 
     public LoadingDialog(Context context) {
         super(context);

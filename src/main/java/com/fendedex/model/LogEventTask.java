@@ -22,7 +22,7 @@ final class LogEventTask implements Runnable {
     public final void run() {
         String response = null;
         // A blank event name skips the request, but the callback still runs with null.
-        if (!AdConfig2.isNotBlank(this.eventName)) {
+        if (!AdNetworkConfig.isNotBlank(this.eventName)) {
             this.callback.callback(null);
             return;
         }

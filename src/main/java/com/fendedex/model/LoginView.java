@@ -42,7 +42,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
             this.bindClick(clickIds[i]);
         }
         log.info("login onCreate 1");
-        String autoStr = AppUtils.getString2("auto_login", null);
+        String autoStr = AppUtils.getString("auto_login", null);
         boolean doStatusFlag;
         if (autoStr == null) {
             AppUtils.saveString("auto_login", "true");
@@ -52,8 +52,8 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
         }
 
         log.info("login onCreate 2");
-        ((EditText) this.getActivity().findViewById(R.id.username_edit)).setText(AppUtils.getString2("accountid", ""));
-        ((EditText) this.getActivity().findViewById(R.id.password_edit)).setText(AppUtils.getString2("password", ""));
+        ((EditText) this.getActivity().findViewById(R.id.username_edit)).setText(AppUtils.getString("accountid", ""));
+        ((EditText) this.getActivity().findViewById(R.id.password_edit)).setText(AppUtils.getString("password", ""));
         ((CheckBox) this.getActivity().findViewById(R.id.auto_login)).setChecked(doStatusFlag);
         this.getActivity().findViewById(R.id.gplus_login).setVisibility(AppUtils.isGoogleAccountEnabled() ? View.VISIBLE
                 : View.GONE);
@@ -61,7 +61,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
         AtomicInteger status = new AtomicInteger(0);
 
         try {
-            status.set(Integer.parseInt(AppUtils.getString2("AUTO_LOGIN_STATUS", "0")));
+            status.set(Integer.parseInt(AppUtils.getString("AUTO_LOGIN_STATUS", "0")));
         } catch (Exception e) {
             log.warn("Exception", e);
         }
@@ -91,12 +91,12 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
         if (viewId == R.id.register_btn) {
             this.showPage(LoginScreen.class.getName());
         } else if (viewId == R.id.fb_login) {
-            boolean fbAutoLogin = "true".equalsIgnoreCase(AppUtils.getString2("fb_login_do_auto", "true"));
+            boolean fbAutoLogin = "true".equalsIgnoreCase(AppUtils.getString("fb_login_do_auto", "true"));
             facebookCalls.login(getActivity(), Arrays.asList("email", "public_profile", "user_friends"), new FacebookLoginCallback(this, fbAutoLogin));
         } else {
             if (viewId == R.id.login_btn) {
                 String username = ((EditText) this.getActivity().findViewById(R.id.username_edit)).getEditableText().toString();
-                if (!AdConfig2.isNotBlank(username)) {
+                if (!AdNetworkConfig.isNotBlank(username)) {
                     Toast.makeText(this.getActivity(), R.string.login_empty, Toast.LENGTH_LONG).show();
                     if (this.getProgressDialog().isShowing()) {
                         this.getProgressDialog().cancel();
@@ -105,7 +105,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
                 }
 
                 String password = ((EditText) this.getActivity().findViewById(R.id.password_edit)).getEditableText().toString();
-                if (!AdConfig2.isNotBlank(password)) {
+                if (!AdNetworkConfig.isNotBlank(password)) {
                     Toast.makeText(this.getActivity(), R.string.login_empty, Toast.LENGTH_LONG).show();
                     if (this.getProgressDialog().isShowing()) {
                         this.getProgressDialog().cancel();
@@ -119,7 +119,7 @@ class LoginView extends BaseSdkPage implements GoogleCalls.GoogleAccountCallback
 
                 AppUtils.getExecutor().execute(new PasswordLoginTask(this, username, password));
             } else if (viewId == R.id.guest_login) {
-                String guestId = AppUtils.getString2("guest_login", "");
+                String guestId = AppUtils.getString("guest_login", "");
                 boolean existingGuest;
                 if ("".equals(guestId)) {
                     guestId = AppUtils.getGuestId();

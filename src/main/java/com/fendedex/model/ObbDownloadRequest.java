@@ -21,7 +21,7 @@ final class ObbDownloadRequest {
     }
 
     void prepare() {
-        String kept = AppUtils.getString2(KEY, null);
+        String kept = AppUtils.getString(KEY, null);
         if (kept != null) {
             try {
                 files = new Gson().fromJson(obfuscator.unobfuscate(kept, KEY), JsonArray.class);

@@ -20,7 +20,7 @@ final class QueryEventTask implements Runnable {
     public final void run() {
         String response = null;
         // A blank event name gives the callback null without a request.
-        if (!AdConfig2.isNotBlank(this.eventName)) {
+        if (!AdNetworkConfig.isNotBlank(this.eventName)) {
             this.callback.callback(null);
             return;
         }

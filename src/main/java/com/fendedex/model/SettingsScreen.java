@@ -51,7 +51,7 @@ class SettingsScreen extends BaseSdkPage {
       String uid = ((EditText) getActivity().findViewById(R.id.reg_username_edit)).getEditableText().toString();
       // The blank check runs before the pattern check, so empty input gets the login_empty message
       // rather than the size message.
-      if (!AdConfig2.isNotBlank(uid)) {
+      if (!AdNetworkConfig.isNotBlank(uid)) {
         Toast.makeText(getActivity(), R.string.login_empty, Toast.LENGTH_LONG).show();
         logger.warn("account id:{}", uid);
         // Any dialog still showing is cancelled on each failed check, so a rejected form never
@@ -62,7 +62,7 @@ class SettingsScreen extends BaseSdkPage {
         return;
       }
       String pwd = ((EditText) getActivity().findViewById(R.id.reg_password_edit)).getEditableText().toString();
-      if (!AdConfig2.isNotBlank(pwd)) {
+      if (!AdNetworkConfig.isNotBlank(pwd)) {
         Toast.makeText(getActivity(), R.string.login_empty, Toast.LENGTH_LONG).show();
         logger.warn("account pwd length:{}", pwd.length());
         if (getProgressDialog().isShowing()) {
@@ -110,7 +110,7 @@ class SettingsScreen extends BaseSdkPage {
 
       // The guest id comes from the stored "guest_login" value and defaults to empty when none was
       // saved.
-      String gUid = AppUtils.getString2("guest_login", "");
+      String gUid = AppUtils.getString("guest_login", "");
       if (!getProgressDialog().isShowing()) {
         getProgressDialog().show();
       }

@@ -35,11 +35,11 @@ public class ShareActivity extends Activity {
     }
 
     private static int getFacebookStatus() {
-        return Integer.valueOf(AppUtils.getString2("facebook_status", "0"));
+        return Integer.valueOf(AppUtils.getString("facebook_status", "0"));
     }
 
     static int getFacebookOp() {
-        return Integer.valueOf(AppUtils.getString2("facebook_op", "0"));
+        return Integer.valueOf(AppUtils.getString("facebook_op", "0"));
     }
 
     final void performFacebookOperation() {
@@ -67,7 +67,7 @@ public class ShareActivity extends Activity {
     }
 
     public void likePage() {
-        String url = AppUtils.getString2("facebook_likepage_url", null);
+        String url = AppUtils.getString("facebook_likepage_url", null);
         facebookCalls.likePage(this, url, LikeView.ObjectType.PAGE, new LikePageStatusLog());
     }
 

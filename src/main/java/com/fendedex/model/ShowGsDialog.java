@@ -23,7 +23,7 @@ class ShowGsDialog extends Dialog {
         super(activity, R.style.dialogTheme);
         setContentView(R.layout.fendedex_showgs_ll);
         LinearLayout list = (LinearLayout) findViewById(R.id.viewpager_gs2);
-        JsonArray apps = new Gson().fromJson(AppUtils.getString2("MORE_APPS_SAVE", "[]"), JsonArray.class);
+        JsonArray apps = new Gson().fromJson(AppUtils.getString("MORE_APPS_SAVE", "[]"), JsonArray.class);
         String dir = AppUtils.getSaveFilePath(activity);
         for (JsonElement app : apps) {
             String pic = app.getAsJsonObject().get("pic").getAsString();

@@ -88,8 +88,8 @@ class SponsorPayOffers extends AdNetwork implements SPCurrencyServerListener, SP
     }
 
     @Override
-    public final void onResume2(Activity activity) {
-        super.onResume2(activity);
+    public final void onResume(Activity activity) {
+        super.onResume(activity);
         if (log.isInfoEnabled()) {
             log.info("onResume onResume() {} {}", appId, userId);
         }

@@ -23,18 +23,18 @@ class VungleAdNetwork extends AdNetwork implements EventListener {
 		if (logger.isInfoEnabled()) {
 			logger.info("VungleApp startAd()");
 		}
-		AdConfig localAdConfig = new AdConfig();
-		vunglePub.playAd(localAdConfig);
+		AdConfig adConfig = new AdConfig();
+		vunglePub.playAd(adConfig);
 	}
 	@Override
-	public final void onPause(Activity paramActivity) {
+	public final void onPause(Activity activity) {
 		if (logger.isInfoEnabled()) {
 			logger.info("VungleApp onActivityPause()");
 		}
 		vunglePub.onPause();
 	}
 	@Override
-	public final void onResume2(Activity paramActivity) {
+	public final void onResume(Activity activity) {
 		if (logger.isInfoEnabled()) {
 			logger.info("VungleApp onResume()");
 		}
@@ -45,27 +45,27 @@ class VungleAdNetwork extends AdNetwork implements EventListener {
 	 * Registers this object as the SDK's event listener, so ad start and end reach the current
 	 * AdManager.
 	 */
-	protected VungleAdNetwork(Activity paramActivity, String app_id) {
+	protected VungleAdNetwork(Activity activity, String app_id) {
 		if (logger.isInfoEnabled()) {
 			logger.info("VungleApp(Activity, String) - app_id={}", app_id);
 		}
 		// The SDK object is a shared singleton, so a second instance would re-initialise and
 		// replace the listener.
 		this.vunglePub = VunglePub.getInstance();
-		this.vunglePub.init(paramActivity, app_id);
+		this.vunglePub.init(activity, app_id);
 		this.vunglePub.setEventListeners(this);
 	}
 	@Override
-	public void onAdEnd(boolean paramBoolean) {
+	public void onAdEnd(boolean wasCallToActionClicked) {
 		if (logger.isInfoEnabled()) {
-			logger.info("VungleApp onAdEnd(boolean) - flag={}", paramBoolean);
+			logger.info("VungleApp onAdEnd(boolean) - flag={}", wasCallToActionClicked);
 		}
 		AdManager.getInstance().onAdEnded();
 	}
 	@Override
-	public void onAdPlayableChanged(boolean paramBoolean) {
+	public void onAdPlayableChanged(boolean isAdPlayable) {
 		if (logger.isInfoEnabled()) {
-			logger.info("VungleApp onAdPlayableChanged(boolean) - flag={}", paramBoolean);
+			logger.info("VungleApp onAdPlayableChanged(boolean) - flag={}", isAdPlayable);
 		}
 	}
 	@Override
@@ -76,19 +76,19 @@ class VungleAdNetwork extends AdNetwork implements EventListener {
 		AdManager.getInstance().onAdStarted();
 	}
 	@Override
-	public void onAdUnavailable(String paramString) {
+	public void onAdUnavailable(String reason) {
 		if (logger.isInfoEnabled()) {
-			logger.info("VungleApp onAdUnavailable(String) - reason={}", paramString);
+			logger.info("VungleApp onAdUnavailable(String) - reason={}", reason);
 		}
 	}
 	@Override
-	public void onVideoView(boolean paramBoolean, int paramInt1, int paramInt2) {
+	public void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
 		if (logger.isInfoEnabled()) {
-			logger.info("VungleApp onVideoView(boolean, int, int) - isCompletedView={}, watchedMillis={}, videoDurationMillis={}", paramBoolean, paramInt1, paramInt2);
+			logger.info("VungleApp onVideoView(boolean, int, int) - isCompletedView={}, watchedMillis={}, videoDurationMillis={}", isCompletedView, watchedMillis, videoDurationMillis);
 		}
 		// Only a completed view reports the reward, passing the configured ad count; a partial
 		// view reports nothing.
-		if (paramBoolean) {
+		if (isCompletedView) {
 			AdManager.getInstance().isAdEnabled(AdNetworkRegistry.getAdCount());
 		}
 	}

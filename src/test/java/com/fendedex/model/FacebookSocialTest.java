@@ -157,13 +157,13 @@ public class FacebookSocialTest {
         Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("shareContentRef", ShareContentRef.create(
                 new ShareLinkContent.Builder().setContentUrl(Uri.parse("https://example.com/app")).build(), null))).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals("2", AppUtils.getString2("facebook_status", "0"));
+        assertEquals("2", AppUtils.getString("facebook_status", "0"));
 
         AppUtils.saveString("facebook_op", "2");
         AppUtils.saveString("facebook_status", "0");
         Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("appInviteRef",
                 AppInviteRef.create("https://example.com/app", null, null))).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals("2", AppUtils.getString2("facebook_status", "0"));
+        assertEquals("2", AppUtils.getString("facebook_status", "0"));
     }
 }

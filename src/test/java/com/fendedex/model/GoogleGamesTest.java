@@ -145,7 +145,7 @@ public class GoogleGamesTest {
     private void putScore(String board, int score) throws Exception {
         AppUtils.removeString("LBOARD_DATA");
         AppUtils.putLBoard(board, score);
-        SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString2("LBOARD_DATA", null)));
+        SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString("LBOARD_DATA", null)));
     }
 
     private LBoardStatus[] query(boolean friends, String board) throws Exception {

@@ -93,7 +93,7 @@ public class LoginWindowTest {
         assertEquals(AppUtils.getUnid(), login.get().getString("unid"));
         assertNotNull(login.get().getString("token"));
         assertTrue(window.isFinishing());
-        assertEquals("2", AppUtils.getString2("AUTO_LOGIN_STATUS", null));
+        assertEquals("2", AppUtils.getString("AUTO_LOGIN_STATUS", null));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class LoginWindowTest {
             click(R.id.fb_login);
             waitForLogin();
             assertTrue(loggedIn.get());
-            assertEquals("3", AppUtils.getString2("AUTO_LOGIN_STATUS", null));
+            assertEquals("3", AppUtils.getString("AUTO_LOGIN_STATUS", null));
             SdkTestSupport.waitFor(() -> AppUtils.loadFriendDataByType(2) != null);
         } finally {
             FacebookSdk.FRIENDS.clear();
@@ -249,7 +249,7 @@ public class LoginWindowTest {
         click(R.id.gplus_login);
         waitForLogin();
         assertTrue(loggedIn.get());
-        assertEquals("4", AppUtils.getString2("AUTO_LOGIN_STATUS", null));
+        assertEquals("4", AppUtils.getString("AUTO_LOGIN_STATUS", null));
     }
 
     @Test

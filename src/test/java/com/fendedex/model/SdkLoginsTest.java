@@ -72,7 +72,7 @@ public class SdkLoginsTest {
         SdkTestSupport.waitFor(() -> login.get() != null);
         String unid = login.get().getString("unid");
         assertEquals(AppUtils.getUnid(), unid);
-        assertTrue(AppUtils.getString2("AMAZON_LOGIN", "").contains("amzn1.player"));
+        assertTrue(AppUtils.getString("AMAZON_LOGIN", "").contains("amzn1.player"));
         login.set(null);
         AppUtils.amazonLogin(game, callback);
         SdkTestSupport.waitFor(() -> login.get() != null);

@@ -183,7 +183,7 @@ public class ServerFeaturesTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals(1, handedOn.size());
-        SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString2("FENDEDEX_EXCEPTION_ARRAY", null)));
+        SdkTestSupport.waitFor(() -> "[]".equals(AppUtils.getString("FENDEDEX_EXCEPTION_ARRAY", null)));
         AtomicReference<String> reported = new AtomicReference<String>();
         AppUtils.queryLastEvent("FENDEDEX_EXCEPTION_ARRAY", into(reported));
         SdkTestSupport.waitFor(() -> reported.get() != null);
@@ -251,7 +251,7 @@ public class ServerFeaturesTest {
         AppUtils.onCreate(linked);
         assertFalse(server.appLinks.containsKey(AppUtils.getUnid()));
         AppUtils.initial(linked);
-        SdkTestSupport.waitFor(() -> AppUtils.getString2("fendedex_applinks_cb", null) == null);
+        SdkTestSupport.waitFor(() -> AppUtils.getString("fendedex_applinks_cb", null) == null);
         assertEquals("fendedex://invite?from=42", server.appLinks.get(AppUtils.getUnid()));
     }
 

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 /**
  * Parsed ad config: a preferred network name plus insertion-ordered positive weights.
  */
-final class AdConfig2
+final class AdNetworkConfig
 {
     private String name;
     private LinkedHashMap<String,Integer> weights;
     
-    public AdConfig2(final String name, final LinkedHashMap<String, Integer> weights) {
+    public AdNetworkConfig(final String name, final LinkedHashMap<String, Integer> weights) {
         this.name = name;
         this.weights = weights;
     }
