@@ -22,7 +22,7 @@ class AdColonyNetwork extends AdNetwork implements AdColonyAdListener {
 	}
 
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		return video.isReady();
 	}
 

@@ -77,7 +77,7 @@ class AdMobNetwork extends AdNetwork {
         interstitialAd.loadAd(adRequest);
 	}
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		return interstitialAd.isLoaded();
 	}
 	@Override

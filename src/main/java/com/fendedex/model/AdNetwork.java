@@ -8,7 +8,7 @@ import android.content.Intent;
  * defaults to a no-op.
  */
 abstract class AdNetwork {
-	public abstract boolean isAdPlayable2();
+	public abstract boolean isAdPlayable();
 	public abstract void startAd2();
 	public void onResume(Activity activity) {}
 	public void onPause(Activity activity) {}

@@ -147,7 +147,7 @@ class AdNetworkRegistry {
 		AdNetwork network = adNetworks.get(adName);
 		if (network == null) {
 			return false;
-		} else if (network.isAdPlayable2()) {
+		} else if (network.isAdPlayable()) {
 			network.startAd2();
 			return true;
 		}
@@ -159,7 +159,7 @@ class AdNetworkRegistry {
 		if (network == null) {
 			return false;
 		}
-		return network.isAdPlayable2();
+		return network.isAdPlayable();
 	}
 	
 	protected static boolean startChartboostAd() {
@@ -250,14 +250,14 @@ class AdNetworkRegistry {
 		if (config!=null) {
 			weights = config.getWeights();
 			AdNetwork first = config.getName() == null ? null : adNetworks.get(config.getName());
-			if (first != null && first.isAdPlayable2()) {
+			if (first != null && first.isAdPlayable()) {
 				return true;
 			}
 		}
 		if (weights != null && weights.size() > 0) {
 			for (String key : weights.keySet()) {
 				AdNetwork ad = adNetworks.get(key);
-				if (ad!=null&&!"ADMOB".equalsIgnoreCase(key)&&ad.isAdPlayable2()) {
+				if (ad!=null&&!"ADMOB".equalsIgnoreCase(key)&&ad.isAdPlayable()) {
 					return true;
 				}
 			}
@@ -269,7 +269,7 @@ class AdNetworkRegistry {
 				if ("ADMOB".equalsIgnoreCase(entry.getKey())) {
 					continue;
 				}
-				if ((entry.getValue()).isAdPlayable2()) {
+				if ((entry.getValue()).isAdPlayable()) {
 					return true;
 				}
 			}
@@ -334,7 +334,7 @@ class AdNetworkRegistry {
 		// list.
 		if (first != null) {
 			AdNetwork network = adNetworks.get(first);
-			if (network != null && network.isAdPlayable2()) {
+			if (network != null && network.isAdPlayable()) {
 				network.startAd2();
 				return true;
 			}
@@ -347,7 +347,7 @@ class AdNetworkRegistry {
 				continue;
 			}
 			try {
-				if (entry.getValue().isAdPlayable2()) {
+				if (entry.getValue().isAdPlayable()) {
 					logger.info("start ads:{}", entry.getKey());
 					entry.getValue().startAd2();
 					return true;

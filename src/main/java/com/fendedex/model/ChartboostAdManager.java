@@ -34,7 +34,7 @@ class ChartboostAdManager extends AdNetwork {
 	}
 
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		boolean playable = Chartboost.hasRewardedVideo("Default");
 		if (!playable) {
 			Chartboost.cacheRewardedVideo("Default");

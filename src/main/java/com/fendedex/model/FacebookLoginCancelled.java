@@ -13,8 +13,8 @@ import com.fendedex.sdk.r.R;
 final class FacebookLoginCancelled implements Runnable {
     private final Activity activity;
 
-    FacebookLoginCancelled(Activity activity2) {
-        this.activity = activity2;
+    FacebookLoginCancelled(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.fendedex.sdk.r.R;
 final class FacebookLoginFailed implements Runnable {
     private final Activity activity;
 
-    FacebookLoginFailed(Activity activity2) {
-        this.activity = activity2;
+    FacebookLoginFailed(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -25,7 +25,7 @@ class FlurryInterstitialAd extends AdNetwork implements FlurryAdInterstitialList
 	}
 
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		return interstitial.isReady();
 	}
 

@@ -143,17 +143,17 @@ class GoogleCalls implements
      *
      * @param activity         the calling activity, used to resolve connection failures.
      * @param accountCallback  callback which will get the {@link GoogleCalls.GoogleAccount} when Google has one.
-     * @param friendsCallback2 callback which will get the friends list of the user.
+     * @param friendsCallback callback which will get the friends list of the user.
      */
     public final void connect(final Activity activity,
                               final GoogleCalls.GoogleAccountCallback accountCallback,
-                              final GoogleCalls.FriendsCallback friendsCallback2) {
+                              final GoogleCalls.FriendsCallback friendsCallback) {
         // The fields are stored before connecting because the connection callbacks may use them as
         // soon as connect() returns.
         try {
             this.activity = activity;
             this.accountCallback = accountCallback;
-            this.friendsCallback = friendsCallback2;
+            this.friendsCallback = friendsCallback;
 
             client.connect();
         } catch (Throwable t) {
@@ -832,12 +832,12 @@ class GoogleCalls implements
         }
 
         /**
-         * email2 may be null when the account name could not be read.
+         * email may be null when the account name could not be read.
          */
-        public GoogleAccount(final Person person, final String email2) {
+        public GoogleAccount(final Person person, final String email) {
             accountId = person.getId();
             displayName = person.getDisplayName();
-            this.email = email2;
+            this.email = email;
         }
 
         /**

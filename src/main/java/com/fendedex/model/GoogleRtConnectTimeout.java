@@ -9,9 +9,9 @@ final class GoogleRtConnectTimeout implements Runnable {
     private final ClientConnCallback clientConnCallback;
     private final AtomicBoolean connectedFlag;
 
-    GoogleRtConnectTimeout(AtomicBoolean atomicBoolean, ClientConnCallback clientConnCallback2) {
-        this.connectedFlag = atomicBoolean;
-        this.clientConnCallback = clientConnCallback2;
+    GoogleRtConnectTimeout(AtomicBoolean connectedFlag, ClientConnCallback clientConnCallback) {
+        this.connectedFlag = connectedFlag;
+        this.clientConnCallback = clientConnCallback;
     }
 
     @Override

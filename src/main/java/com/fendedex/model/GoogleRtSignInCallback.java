@@ -18,11 +18,11 @@ final class GoogleRtSignInCallback implements GoogleCalls.GoogleAccountCallback 
     private final ClientConnCallback clientConnCallback;
     private final ProgressDialog progressDialog;
 
-    GoogleRtSignInCallback(AtomicBoolean atomicBoolean, ProgressDialog progressDialog2, Activity activity2, ClientConnCallback clientConnCallback2) {
-        this.connectedFlag = atomicBoolean;
-        this.progressDialog = progressDialog2;
-        this.activity = activity2;
-        this.clientConnCallback = clientConnCallback2;
+    GoogleRtSignInCallback(AtomicBoolean connectedFlag, ProgressDialog progressDialog, Activity activity, ClientConnCallback clientConnCallback) {
+        this.connectedFlag = connectedFlag;
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+        this.clientConnCallback = clientConnCallback;
     }
 
     @Override

@@ -40,9 +40,9 @@ final class LeaderboardLoadTask implements Runnable {
                     "_").append(AppUtils.getUnid());
             String key = buf.toString();
             // Report the cached board first, then refresh it from the server
-            String lboardStatus2 = AppUtils.getString(key, null);
-            if (AdNetworkConfig.isNotBlank(lboardStatus2)) {
-                status = LBoardStatus.toLBoardStatus(lboardStatus2);
+            String cachedStatus = AppUtils.getString(key, null);
+            if (AdNetworkConfig.isNotBlank(cachedStatus)) {
+                status = LBoardStatus.toLBoardStatus(cachedStatus);
                 if (status != null) {
                     // cacheCallback runs only when a cached value exists and parses.
                     this.queryBoard.cacheCallback(status);

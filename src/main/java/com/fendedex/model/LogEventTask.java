@@ -11,11 +11,11 @@ final class LogEventTask implements Runnable {
     private final String eventName;
     private final String eventParam;
 
-    LogEventTask(String eventName2, ArgCallback callback2, String eventParam2, String eventExtra2) {
-        this.eventName = eventName2;
-        this.callback = callback2;
-        this.eventParam = eventParam2;
-        this.eventExtra = eventExtra2;
+    LogEventTask(String eventName, ArgCallback callback, String eventParam, String eventExtra) {
+        this.eventName = eventName;
+        this.callback = callback;
+        this.eventParam = eventParam;
+        this.eventExtra = eventExtra;
     }
 
     @Override
@@ -26,12 +26,12 @@ final class LogEventTask implements Runnable {
             this.callback.callback(null);
             return;
         }
-        JsonObject response2 = AccountApi.logEvent(this.eventName, this.eventParam, this.eventExtra);
-        AppUtils.logger.debug("log event result:{}", response2);
+        JsonObject reply = AccountApi.logEvent(this.eventName, this.eventParam, this.eventExtra);
+        AppUtils.logger.debug("log event result:{}", reply);
         // Any reply other than code 1000 that includes data, including a null reply, gives the
         // callback null.
-        if (response2 != null && response2.has("code") && response2.get("code").getAsInt() == 1000 && response2.has("data")) {
-            response = response2.get("data").toString();
+        if (reply != null && reply.has("code") && reply.get("code").getAsInt() == 1000 && reply.has("data")) {
+            response = reply.get("data").toString();
         }
         this.callback.callback(response);
     }

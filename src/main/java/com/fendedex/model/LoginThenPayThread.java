@@ -10,10 +10,10 @@ final class LoginThenPayThread extends Thread {
     private final String payInfo;
     private final String productId;
 
-    LoginThenPayThread(Activity activity2, String productId2, String payInfo2) {
-        this.activity = activity2;
-        this.productId = productId2;
-        this.payInfo = payInfo2;
+    LoginThenPayThread(Activity activity, String productId, String payInfo) {
+        this.activity = activity;
+        this.productId = productId;
+        this.payInfo = payInfo;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class PayAfterLoginCallback implements LoginCallback {
     private final String payInfo;
     private final String productId;
 
-    PayAfterLoginCallback(Activity activity2, String productId2, String payInfo2) {
-        this.activity = activity2;
-        this.productId = productId2;
-        this.payInfo = payInfo2;
+    PayAfterLoginCallback(Activity activity, String productId, String payInfo) {
+        this.activity = activity;
+        this.productId = productId;
+        this.payInfo = payInfo;
     }
 
     @Override

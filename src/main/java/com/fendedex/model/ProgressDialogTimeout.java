@@ -8,8 +8,8 @@ import android.app.ProgressDialog;
 final class ProgressDialogTimeout implements Runnable {
     private final ProgressDialog progressDialog;
 
-    ProgressDialogTimeout(ProgressDialog progressDialog2) {
-        this.progressDialog = progressDialog2;
+    ProgressDialogTimeout(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override

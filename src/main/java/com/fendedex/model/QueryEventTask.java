@@ -10,10 +10,10 @@ final class QueryEventTask implements Runnable {
     private final String eventName;
     private final String eventParam;
 
-    QueryEventTask(String eventName2, ArgCallback callback2, String eventParam2) {
-        this.eventName = eventName2;
-        this.callback = callback2;
-        this.eventParam = eventParam2;
+    QueryEventTask(String eventName, ArgCallback callback, String eventParam) {
+        this.eventName = eventName;
+        this.callback = callback;
+        this.eventParam = eventParam;
     }
 
     @Override
@@ -24,10 +24,10 @@ final class QueryEventTask implements Runnable {
             this.callback.callback(null);
             return;
         }
-        JsonObject response2 = AccountApi.queryEvent(this.eventName, this.eventParam);
-        AppUtils.logger.debug("query event result:{}", response2);
-        if (response2 != null && response2.has("code") && response2.get("code").getAsInt() == 1000 && response2.has("data")) {
-            response = response2.get("data").toString();
+        JsonObject reply = AccountApi.queryEvent(this.eventName, this.eventParam);
+        AppUtils.logger.debug("query event result:{}", reply);
+        if (reply != null && reply.has("code") && reply.get("code").getAsInt() == 1000 && reply.has("data")) {
+            response = reply.get("data").toString();
         }
         this.callback.callback(response);
     }

@@ -6,8 +6,8 @@ package com.fendedex.model;
 final class RunWhenSignedIn implements GoogleCalls.GoogleAccountCallback {
     private final Runnable runnable;
 
-    RunWhenSignedIn(Runnable runnable2) {
-        this.runnable = runnable2;
+    RunWhenSignedIn(Runnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

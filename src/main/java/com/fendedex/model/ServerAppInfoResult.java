@@ -14,11 +14,11 @@ final class ServerAppInfoResult implements Runnable {
     private final ProgressDialog progressDialog;
     private final RecDownloadCallback recDownloadCallback;
 
-    ServerAppInfoResult(AppConfigParser appConfigParser, ProgressDialog progressDialog2, RecDownloadCallback recDownloadCallback2, Activity activity2) {
+    ServerAppInfoResult(AppConfigParser appConfigParser, ProgressDialog progressDialog, RecDownloadCallback recDownloadCallback, Activity activity) {
         this.appInfo = appConfigParser;
-        this.progressDialog = progressDialog2;
-        this.recDownloadCallback = recDownloadCallback2;
-        this.activity = activity2;
+        this.progressDialog = progressDialog;
+        this.recDownloadCallback = recDownloadCallback;
+        this.activity = activity;
     }
 
     @Override

@@ -13,11 +13,11 @@ final class ServerAppInfoTask implements Runnable {
     private final ProgressDialog progressDialog;
     private final RecDownloadCallback recDownloadCallback;
 
-    ServerAppInfoTask(Handler handler2, ProgressDialog progressDialog2, RecDownloadCallback recDownloadCallback2, Activity activity2) {
-        this.handler = handler2;
-        this.progressDialog = progressDialog2;
-        this.recDownloadCallback = recDownloadCallback2;
-        this.activity = activity2;
+    ServerAppInfoTask(Handler handler, ProgressDialog progressDialog, RecDownloadCallback recDownloadCallback, Activity activity) {
+        this.handler = handler;
+        this.progressDialog = progressDialog;
+        this.recDownloadCallback = recDownloadCallback;
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.app.Activity;
 final class ShowAchievementsLoggedTask implements Runnable {
     private final Activity activity;
 
-    ShowAchievementsLoggedTask(Activity activity2) {
-        this.activity = activity2;
+    ShowAchievementsLoggedTask(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class ShowAchievementsTask implements Runnable {
     private final Activity activity;
     private final VoidCallback callback;
 
-    ShowAchievementsTask(Activity activity2, VoidCallback voidCallback) {
-        this.activity = activity2;
+    ShowAchievementsTask(Activity activity, VoidCallback voidCallback) {
+        this.activity = activity;
         this.callback = voidCallback;
     }
 

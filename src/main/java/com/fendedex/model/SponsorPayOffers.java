@@ -55,7 +55,7 @@ class SponsorPayOffers extends AdNetwork implements SPCurrencyServerListener, SP
     }
 
     @Override
-    public final boolean isAdPlayable2() {
+    public final boolean isAdPlayable() {
         return pendingIntent != null;
     }
 

@@ -21,7 +21,7 @@ class UnityAdsPlugin extends AdNetwork implements IUnityAdsListener {
 	}
 
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		return UnityAds.isReady();
 	}
 

@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 class VungleAdNetwork extends AdNetwork implements EventListener {
 	private static final Logger logger = LoggerFactory.getLogger(VungleAdNetwork.class);
 	@Override
-	public final boolean isAdPlayable2() {
+	public final boolean isAdPlayable() {
 		if (logger.isInfoEnabled()) {
 			logger.info("VungleApp isAdPlayable()");
 		}
