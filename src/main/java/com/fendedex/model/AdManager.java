@@ -69,7 +69,7 @@ abstract class AdManager
     
     public abstract int getAdCount();
     
-    public abstract boolean isAdEnabled(final int p0);
+    public abstract boolean isAdEnabled(final int num);
 
     /** Coins an offer wall granted for a watched video. */
     public abstract void onCoinsReceived(final int coins);

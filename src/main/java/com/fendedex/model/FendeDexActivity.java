@@ -136,30 +136,30 @@ public class FendeDexActivity extends Activity {
             log.info("displaymetrics width:{} heigth:{}", dm.widthPixels, dm.heightPixels);
 
             // window keeps a 3:2 (landscape) or 2:3 (portrait) ratio within 90% of the screen
-            int p1;
-            int p2;
+            int widthUnits;
+            int heightUnits;
             if (AppUtils.isLandscape()) {
-                p1 = 3;
-                p2 = 2;
+                widthUnits = 3;
+                heightUnits = 2;
             } else {
-                p1 = 2;
-                p2 = 3;
+                widthUnits = 2;
+                heightUnits = 3;
             }
 
             // Each side is reduced to 90% of the screen and divided into ratio units. For example,
             // on a 1920x1080 landscape screen, width = 1920*90/3/100 = 576 and height =
             // 1080*90/2/100 = 486.
-            int width = dm.widthPixels * 90 / p1 / 100;
-            int height = dm.heightPixels * 90 / p2 / 100;
+            int width = dm.widthPixels * 90 / widthUnits / 100;
+            int height = dm.heightPixels * 90 / heightUnits / 100;
 
             // The smaller unit is used for both sides so the window fits on both axes. With 576
             // and 486 this gives 3*486 by 2*486 = 1458x972.
             if (width < height) {
-                layoutParams.width = p1 * width;
-                layoutParams.height = p2 * width;
+                layoutParams.width = widthUnits * width;
+                layoutParams.height = heightUnits * width;
             } else {
-                layoutParams.width = p1 * height;
-                layoutParams.height = p2 * height;
+                layoutParams.width = widthUnits * height;
+                layoutParams.height = heightUnits * height;
             }
             log.info("FendeDexActivity start ok");
             AppUtils.initLang(this);
