@@ -902,7 +902,7 @@ public class AppUtils {
   /**
    * Sends a queued achievement event now when Google is connected; otherwise it connects for the
    * activity without replacing what waits for the connection, and connecting replays the whole
-   * queue (GoogleCalls$9), so that the event counts once.
+   * queue (GoogleCalls.AchievementReplay), so that the event counts once.
    */
   private static void sendAchievement(Activity activity, Runnable update) {
     if (googleCalls == null) {
